@@ -1,0 +1,7 @@
+package com.brivofen.fookiiapp.api;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderApi {
+}
