@@ -33,7 +33,7 @@ public class OpenDoorRecords {
             String json = records.toString();
             new PersonalApiImpl().uploadRecordForOpenDoors(context, json, new ResponseResultCallBack() {
                 @Override
-                public void onError(okhttp3.e call, Exception e) {
+                public void onError(okhttp3.Call call, Exception e) {
 
                 }
 

@@ -9,7 +9,7 @@ import com.utils.tools.LogUtils;
 import java.io.File;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 /**
  * Static helpers over OkHttpUtils. get, post and getAsync tag each request with the context, so
@@ -110,7 +110,7 @@ public class HttpUtils {
      * @return
      * @throws Exception
      */
-    public static aa getAsync(Context context, long outTime, String url) throws Exception {
+    public static Response getAsync(Context context, long outTime, String url) throws Exception {
         // Returns the result of execute() to the caller instead of passing it through a Callback.
         // Only the connect timeout is set.
         return OkHttpUtils.get()
@@ -129,7 +129,7 @@ public class HttpUtils {
      * @return
      * @throws Exception
      */
-    public static aa getAsync(Context context, ApiParams params, long outTime, String url) throws Exception {
+    public static Response getAsync(Context context, ApiParams params, long outTime, String url) throws Exception {
         String urls = getUrl(url, params);
         return getAsync(context, outTime, urls);
     }
@@ -142,7 +142,7 @@ public class HttpUtils {
      * @return
      * @throws Exception
      */
-    public static aa getAsync(Context context, ApiParams params, String url) throws Exception {
+    public static Response getAsync(Context context, ApiParams params, String url) throws Exception {
         String urls = getUrl(url, params);
         return getAsync(context, OUT_TIME, urls);
     }

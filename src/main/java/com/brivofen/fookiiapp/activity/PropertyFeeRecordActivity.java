@@ -3,7 +3,7 @@ package com.brivofen.fookiiapp.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,7 +109,7 @@ public class PropertyFeeRecordActivity extends BaseActivity {
     }
 
 
-    public class RecordPagerAdapter extends s {
+    public class RecordPagerAdapter extends FragmentPagerAdapter {
 
         public RecordPagerAdapter(FragmentManager fm) {
             super(fm);

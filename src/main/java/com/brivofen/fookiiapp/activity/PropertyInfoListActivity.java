@@ -3,7 +3,7 @@ package com.brivofen.fookiiapp.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,7 +123,7 @@ public class PropertyInfoListActivity extends BaseActivity {
      * 
      *
      */
-    public class InfoPagerAdapter extends s {
+    public class InfoPagerAdapter extends FragmentPagerAdapter {
 
         public InfoPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -100,7 +100,7 @@ public class AccessControl {
     }
 
     public static Boolean[] hasLimit(ArrayList<String> arrayList) {
-        String corp_id = CorpApi.getCorpId();
+        String corp_id = HomeDataApi.getCorpId();
         // An empty corp id or "0" opens all features, and in that case the list is never read.
         boolean hasLimit = StringUtils.isEmpty(corp_id) || corp_id.equals("0");
         Boolean[] access;

@@ -77,7 +77,7 @@ public class AuthenticationPresenter {
 		}
 	}
 
-	public void selectPhoto(Activity context, android.support.v4.app.q fm) {
+	public void selectPhoto(Activity context, android.support.v4.app.FragmentManager fm) {
 		new PhotoTool(context, new IUploadFilecallBack() {
 			@Override
 			public void onUploadFileResult(int result, FileEntity fileEntity, File picFile) {

@@ -255,7 +255,7 @@ public class FamilyEducationPublishPresenter {
     }
 
     // ===========Upload image===========//
-    public void selectPhoto(Activity activity, android.support.v4.app.q fm) {
+    public void selectPhoto(Activity activity, android.support.v4.app.FragmentManager fm) {
         PhotoTool photoTool = new PhotoTool(activity, new IUploadFilecallBack() {
             @Override
             public void onUploadFileResult(int arg0, FileEntity file, File file_path) {

@@ -281,7 +281,7 @@ public class NannyPublishPresenter {
 
     //===========Upload image===========//
 
-    public void selectPhoto(Activity activity, android.support.v4.app.q fm) {
+    public void selectPhoto(Activity activity, android.support.v4.app.FragmentManager fm) {
         PhotoTool photoTool = new PhotoTool(
                 activity,
                 new IUploadFilecallBack() {

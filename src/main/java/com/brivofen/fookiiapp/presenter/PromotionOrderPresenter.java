@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.pay.PayCallback;
 import com.pay.PayManager;
 import com.pay.alipay.PayStatuUtils;
-import com.pay.wxpay.WxPay;
+import com.pay.wx.WxPay;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.config.ApiUrls;

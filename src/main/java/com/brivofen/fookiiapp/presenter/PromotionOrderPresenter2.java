@@ -18,7 +18,7 @@ import com.brivofen.fookiiapp.entity.PromotionEntity;
 import com.brivofen.fookiiapp.service.PromotionApi;
 import com.brivofen.fookiiapp.service.PromotionApiImpl;
 import com.brivofen.fookiiapp.api.LoginApi;
-import com.brivofen.fookiiapp.service.api.OrderParamsApi;
+import com.brivofen.fookiiapp.api.PropertyFeeApi;
 import com.brivofen.fookiiapp.view.GoodsPaymentView;
 import com.support.eventbus.EventBus;
 import com.support.http.callback.ResponseResultCallBack;
@@ -296,7 +296,7 @@ public class PromotionOrderPresenter2 {
 	 * @param statu
 	 */
 	private void commitPayResult(String orderSn,String amount,String prepayId,String statu) {
-		ApiParams params=OrderParamsApi.getParamForCommitPayResult(LoginApi.getAccessToken(), orderSn, amount, prepayId, statu);
+		ApiParams params=PropertyFeeApi.getParamForCommitPayResult(LoginApi.getAccessToken(), orderSn, amount, prepayId, statu);
 		
 		service.commitResultForPay(activity,params, new ResponseResultCallBack() {
 			

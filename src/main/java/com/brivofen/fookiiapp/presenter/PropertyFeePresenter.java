@@ -24,7 +24,6 @@ import com.brivofen.fookiiapp.service.PropertyFeeApiImpl;
 import com.brivofen.fookiiapp.api.AccessControl;
 import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.api.LoginApi;
-import com.brivofen.fookiiapp.service.api.OrderParamsApi;
 import com.brivofen.fookiiapp.view.PropertyFeeView;
 import com.support.http.callback.ResponseResultCallBack;
 import com.support.http.callback.entity.ResponseEntity;
@@ -349,7 +348,7 @@ public class PropertyFeePresenter {
 	
 	
 	private ApiParams buildCommitOrderParams(String ids,String amount){
-		return OrderParamsApi.getParamsForCommitOrder(LoginApi.getAccessToken(), 
+		return com.brivofen.fookiiapp.api.PropertyFeeApi.getParamsForCommitOrder(LoginApi.getAccessToken(), 
 				SharedpreferencesUtil.getCorpRowId(), amount, promoteId, ids, payType);
 	}
 	
@@ -508,7 +507,7 @@ public class PropertyFeePresenter {
 	
 	//上传支付结果
 	private void commitPayResultWith(String statu,String amount){
-		ApiParams params=OrderParamsApi.getParamForCommitPayResult(LoginApi.getAccessToken()
+		ApiParams params=com.brivofen.fookiiapp.api.PropertyFeeApi.getParamForCommitPayResult(LoginApi.getAccessToken()
 				, orderSn, amount, prepayId, statu);
 		commitPayResult(params);
 	}

@@ -430,7 +430,7 @@ public class RentHousePresenter {
     return rs;
   }
 
-  public void selectPhoto(final Activity activity, android.support.v4.app.q f) {
+  public void selectPhoto(final Activity activity, android.support.v4.app.FragmentManager f) {
     PhotoTool p = new PhotoTool(activity, new IUploadFilecallBack() {
       @Override
       public void onUploadFileResult(int tag, FileEntity entity, File file) {

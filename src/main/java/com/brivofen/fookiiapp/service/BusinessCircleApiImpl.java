@@ -2,7 +2,6 @@ package com.brivofen.fookiiapp.service;
 
 import android.content.Context;
 
-import com.brivofen.fookiiapp.service.api.BusinessCircleApiReal;
 import com.support.http.callback.Callback;
 
 /**
@@ -16,13 +15,13 @@ public class BusinessCircleApiImpl implements BusinessCircleApi {
                                       String positionGis, String distance, Callback callback) {
         // positionGis and distance are passed through as strings, in order, with no parsing or
         // range check here.
-        new BusinessCircleApiReal(callback).getBusinessCircleList(context, account, orgId, cateId,
+        new com.brivofen.fookiiapp.api.BusinessCircleApi(callback).getBusinessCircleList(context, account, orgId, cateId,
                 positionGis, distance);
     }
 
     @Override
     public void getBusinessCircleDetail(Context context, String account, String id,
                                         Callback callback) {
-        new BusinessCircleApiReal(callback).getBusinessCircleDetail(context, account, id);
+        new com.brivofen.fookiiapp.api.BusinessCircleApi(callback).getBusinessCircleDetail(context, account, id);
     }
 }

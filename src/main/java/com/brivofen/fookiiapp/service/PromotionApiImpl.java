@@ -17,21 +17,21 @@ public class PromotionApiImpl implements PromotionApi {
     @Override
     public void getPromotionGoodsList(Context context, String account,
                                       String orgId, int page, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).getPromotionGoodsList(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).getPromotionGoodsList(context,
                 account, orgId, page);
     }
 
     @Override
     public void getPromotionGoodsDetail(Context context, String account,
                                         String orgId, String promotionId, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).getPromotionGoodsDetail(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).getPromotionGoodsDetail(context,
                 account, orgId, promotionId);
     }
 
     @Override
     public void getPromotionOrderList(Context context, String account,
                                       int page, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).getPromotionOrderList(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).getPromotionOrderList(context,
                 account, page);
     }
 
@@ -39,19 +39,19 @@ public class PromotionApiImpl implements PromotionApi {
     public void commitPromotionOrder(Context context, String account,
                                      String promotionId, String content, String mobile, String address,
                                      String format, String name, String number, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).commitPromotionOrder(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).commitPromotionOrder(context,
                 account, promotionId, content, mobile, address, format, name, number);
     }
 
     @Override
     public void commitResultForPay(Context context, ApiParams params, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).commitResultForPay(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).commitResultForPay(context,
                 params);
     }
 
     @Override
     public void commitAgain(Context context, String account,String orderId, ResponseResultCallBack back) {
-        new com.brivofen.fookiiapp.service.api.PromotionApiReal(back).commitAgain(context,
+        new com.brivofen.fookiiapp.api.PromotionApi(back).commitAgain(context,
                 account,orderId);
     }
 

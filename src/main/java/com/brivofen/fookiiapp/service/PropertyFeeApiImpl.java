@@ -2,7 +2,6 @@ package com.brivofen.fookiiapp.service;
 
 import android.content.Context;
 
-import com.brivofen.fookiiapp.service.api.PropertyFeeApiReal;
 import com.support.http.callback.Callback;
 import com.support.http.utils.ApiParams;
 
@@ -15,14 +14,14 @@ public class PropertyFeeApiImpl implements PropertyFeeApi {
     @Override
     public void getPropertyFee(Context context, String account, String orgId,
                                Callback callback) {
-        new PropertyFeeApiReal(callback).getPropertyFee(context,
+        new com.brivofen.fookiiapp.api.PropertyFeeApi(callback).getPropertyFee(context,
                 account, orgId);
     }
 
     @Override
     public void getPropertyDetailFee(Context context, String account,
                                      String orgId, String id, Callback callback) {
-        new PropertyFeeApiReal(callback).getPropertyDetailFee(
+        new com.brivofen.fookiiapp.api.PropertyFeeApi(callback).getPropertyDetailFee(
                 context, account, orgId, id);
     }
 
@@ -30,14 +29,14 @@ public class PropertyFeeApiImpl implements PropertyFeeApi {
     public void commitOrder(Context context, ApiParams params, Callback callback) {
         // params is passed through as is. No keys are added or checked here, so the caller must
         // supply everything the order needs.
-        new PropertyFeeApiReal(callback).commitOrder(context,
+        new com.brivofen.fookiiapp.api.PropertyFeeApi(callback).commitOrder(context,
                 params);
 
     }
 
     @Override
     public void commitResultForPay(Context context, ApiParams params, Callback callback) {
-        new PropertyFeeApiReal(callback).commitResultForPay(context,
+        new com.brivofen.fookiiapp.api.PropertyFeeApi(callback).commitResultForPay(context,
                 params);
     }
 

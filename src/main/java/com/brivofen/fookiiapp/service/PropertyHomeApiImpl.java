@@ -9,7 +9,7 @@ import com.brivofen.fookiiapp.activity.houselease.HouseLeaseListActivity;
 import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
 import com.brivofen.fookiiapp.activity.privateteacher.PrivateTeacherMainActivity;
 import com.brivofen.fookiiapp.activity.property_store.PropertyMainActivity;
-import com.brivofen.fookiiapp.service.api.HomeDataApiReal;
+import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.support.http.callback.Callback;
 
 public class PropertyHomeApiImpl implements PropertyHomeApi {
@@ -24,13 +24,13 @@ public class PropertyHomeApiImpl implements PropertyHomeApi {
     @Override
     public void getPropertyHomePageData(Context context, String account,
                                         String orgId, Callback callback) {
-        new HomeDataApiReal(callback).getHomePageData(context, account, orgId);
+        new HomeDataApi(callback).getHomePageData(context, account, orgId);
     }
 
     @Override
     public void getPromoteInfo(Context context, String account,
                                             String orgId, Callback callback) {
-        new HomeDataApiReal(callback).getPromoteInfo(context, account, orgId);
+        new HomeDataApi(callback).getPromoteInfo(context, account, orgId);
 
     }
 

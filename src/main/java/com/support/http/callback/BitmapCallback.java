@@ -3,12 +3,12 @@ package com.support.http.callback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class BitmapCallback extends Callback<Bitmap>
 {
     @Override
-    public Bitmap parseNetworkResponse(aa response) throws Exception {
+    public Bitmap parseNetworkResponse(Response response) throws Exception {
         // BitmapFactory.decodeStream returns null for undecodable bytes, so onResponse can receive
         // null.
         return BitmapFactory.decodeStream(response.body().byteStream());

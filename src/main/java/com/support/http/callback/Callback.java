@@ -1,8 +1,8 @@
 package com.support.http.callback;
 
-import okhttp3.aa;
-import okhttp3.e;
-import okhttp3.y;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Request;
 
 public abstract class Callback<T> {
 
@@ -12,12 +12,12 @@ public abstract class Callback<T> {
     public static Callback CALLBACK_DEFAULT = new Callback() {
 
         @Override
-        public Object parseNetworkResponse(aa response) throws Exception {
+        public Object parseNetworkResponse(Response response) throws Exception {
             return null;
         }
 
         @Override
-        public void onError(e call, Exception e) {
+        public void onError(Call call, Exception e) {
 
         }
 
@@ -30,7 +30,7 @@ public abstract class Callback<T> {
     /**
      * @param request
      */
-    public void onBefore(y request) {
+    public void onBefore(Request request) {
     }
 
     public void onAfter() {
@@ -46,9 +46,9 @@ public abstract class Callback<T> {
     /**
      * @param response
      */
-    public abstract T parseNetworkResponse(aa response) throws Exception;
+    public abstract T parseNetworkResponse(Response response) throws Exception;
 
-    public abstract void onError(e call, Exception e);
+    public abstract void onError(Call call, Exception e);
 
     public abstract void onResponse(T response);
 

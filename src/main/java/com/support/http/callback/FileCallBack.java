@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class FileCallBack extends Callback<File> {
     /**
@@ -25,7 +25,7 @@ public abstract class FileCallBack extends Callback<File> {
     }
 
     @Override
-    public File parseNetworkResponse(aa response) throws Exception {
+    public File parseNetworkResponse(Response response) throws Exception {
         return saveFile(response);
     }
 
@@ -33,7 +33,7 @@ public abstract class FileCallBack extends Callback<File> {
      * Streams the body to destFileDir/destFileName, creating the folder first. An existing file
      * with that name is overwritten.
      */
-    public File saveFile(aa response) throws IOException {
+    public File saveFile(Response response) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         FileOutputStream fos = null;

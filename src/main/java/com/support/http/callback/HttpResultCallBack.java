@@ -5,12 +5,12 @@ import com.support.http.callback.entity.HttpResultEntity;
 import com.utils.tools.LogUtils;
 import com.utils.tools.StringUtils;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class HttpResultCallBack extends Callback<HttpResultEntity> {
 
     @Override
-    public HttpResultEntity parseNetworkResponse(aa response) throws Exception {
+    public HttpResultEntity parseNetworkResponse(Response response) throws Exception {
         String json = response.body().string();
         // The leading U+FEFF has to be stripped before the brace check, or a BOM-prefixed object
         // would fail startsWith("{").

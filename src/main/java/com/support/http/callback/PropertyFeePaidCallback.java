@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.brivofen.fookiiapp.entity.PropertyFeePaidEntity;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class PropertyFeePaidCallback extends Callback<PropertyFeePaidEntity>{
 
     @Override
-    public PropertyFeePaidEntity parseNetworkResponse(aa response) throws Exception {
+    public PropertyFeePaidEntity parseNetworkResponse(Response response) throws Exception {
         String json = response.body().string();
         // There is no BOM or whitespace stripping, so such bodies fall through to the fallback.
         if(TextUtils.isEmpty(json) || !json.startsWith("{") || !json.endsWith("}")) {

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.support.http.callback.entity.NoticeDetailEntity;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class PropertyInfoDetailCallback extends Callback<NoticeDetailEntity>{
 
     @Override
-    public NoticeDetailEntity parseNetworkResponse(aa response) throws Exception {
+    public NoticeDetailEntity parseNetworkResponse(Response response) throws Exception {
         String json = response.body().string();
         if(TextUtils.isEmpty(json) || !json.startsWith("{") || !json.endsWith("}")) {
             // Unlike its siblings, this callback supplies no fallback JSON. Any body that is not a

@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSON;
 import com.support.http.callback.entity.ResponseEntity;
 import com.utils.tools.LogUtils;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class ResponseResultCallBack extends Callback<ResponseEntity>{
 
     @Override
-    public ResponseEntity parseNetworkResponse(aa response) throws Exception {
+    public ResponseEntity parseNetworkResponse(Response response) throws Exception {
         // Trimming first means surrounding whitespace or newlines do not trigger the fallback.
         String json = response.body().string().trim();
         LogUtils.e(json);

@@ -6,11 +6,11 @@ import com.support.http.callback.entity.HttpResultEntity;
 import com.utils.tools.LogUtils;
 import com.utils.tools.StringUtils;
 
-import okhttp3.aa;
+import okhttp3.Response;
 
 public abstract class UploadFileCallback extends Callback<FileEntity>{
     @Override
-    public FileEntity parseNetworkResponse(aa response) throws Exception {
+    public FileEntity parseNetworkResponse(Response response) throws Exception {
         String json = response.body().string();
         // The BOM is stripped before the brace check for the same reason as in HttpResultCallBack.
         if (!StringUtils.isEmpty(json) && json.startsWith("\uFEFF"))

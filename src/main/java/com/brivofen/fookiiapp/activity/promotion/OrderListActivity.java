@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -175,7 +175,7 @@ public class OrderListActivity extends BaseActivity {
     /**
      * 订单列表适配器
      */
-    public class OrderPagerAdapter extends s {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);

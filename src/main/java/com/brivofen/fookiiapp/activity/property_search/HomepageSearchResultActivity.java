@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.PropertyHomePageDetailActivity;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.activity.business_circle.BusinessCircleDetailActivity;
 import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleDetailActivity;
@@ -531,7 +532,7 @@ public class HomepageSearchResultActivity extends BaseActivity implements
 					intent.putExtra("sq_id", entity.getRow_id());
 					break;
 				case 3:
-					intent = new Intent(getApplicationContext(), HomePageDetailActivity.class);
+					intent = new Intent(getApplicationContext(), PropertyHomePageDetailActivity.class);
 					intent.putExtra("type", "content");
 					// Content results pass their content directly instead of a row id.
 					intent.putExtra("content", entity.getContent());

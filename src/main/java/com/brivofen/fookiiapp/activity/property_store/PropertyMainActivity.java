@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -491,7 +491,7 @@ public class PropertyMainActivity extends BaseActivity
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
-    public class PropertyPagerAdapter extends s
+    public class PropertyPagerAdapter extends FragmentPagerAdapter
     {
         private ArrayList<PropertyCategoryEntity> categories;
 

@@ -220,7 +220,7 @@ public class PropertyStoreOrderActivity extends LazyFragment implements XListVie
     protected void lazyLoad() {
         // Runs once, only when the view is bound and the fragment is visible. isLoad blocks
         // repeats.
-        if (!isPrepared || !isVisible || isLoad) {
+        if (!isPrepared || !userVisible || isLoad) {
             return;
         }
         isLoad = true;

@@ -18,7 +18,7 @@ import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.config.ServerHosts;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
-import com.brivofen.fookiiapp.activity.mikigoo.adapter.MikigooGoodsSearchAdapter;
+import com.brivofen.fookiiapp.activity.mikigoo.adapter.GoodsSearchAdapter;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooGoodsSearchEntity;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.common.CommonHelper;
@@ -59,7 +59,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
     private TextView sellNumText;       //按销量排序文本
 
     private XListView resultListView;
-    private MikigooGoodsSearchAdapter adapter;
+    private GoodsSearchAdapter adapter;
     private boolean isSearchMode;   //是否显示带搜索框的标题栏
     /**
      * 0 and 1 replace the list through showResult, and 2 appends through appendResult. It also
@@ -455,7 +455,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
 
     private void showResult(ArrayList<MikigooGoodsSearchEntity> result) {
         if (!ListUtils.isEmpty(result)) {
-            adapter = new MikigooGoodsSearchAdapter(MikigooGoodsSearchResultActivity.this, result);
+            adapter = new GoodsSearchAdapter(MikigooGoodsSearchResultActivity.this, result);
             resultListView.setAdapter(adapter);
             loadingLayout.dissLoadingView();
         } else {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
-import com.brivofen.fookiiapp.activity.mikigoo.adapter.LogisticsTrackingExpandableAdapter;
+import com.brivofen.fookiiapp.activity.mikigoo.adapter.LogisticsGoodsExpandableAdapter;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.config.ServerHosts;
@@ -42,7 +42,7 @@ public class MikigooLogisticsTrackingActivity extends BaseActivity {
 	@Bind(R.id.pub_rgt_txt_center_title) TextView titleTxt;
 	@Bind(R.id.logistics_tracking_exlistview) CustomExpandableListView mExpandableListView;
 	@Bind(R.id.mikigoo_logistics_tracking_loading_layout) LoadingProgressLayout loadingProgressLayout;
-	private LogisticsTrackingExpandableAdapter trackingAdapter;
+	private LogisticsGoodsExpandableAdapter trackingAdapter;
 	
 	private String orderSn;
 	
@@ -122,7 +122,7 @@ public class MikigooLogisticsTrackingActivity extends BaseActivity {
 			if(isSuccess){
 				ArrayList trackingList = (ArrayList) map.get("logtackList");
 				if(!ListUtils.isEmpty(trackingList)){
-					trackingAdapter = new LogisticsTrackingExpandableAdapter(
+					trackingAdapter = new LogisticsGoodsExpandableAdapter(
 							MikigooLogisticsTrackingActivity.this, 
 							mExpandableListView, trackingList);
 					mExpandableListView.setAdapter(trackingAdapter);

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.VisitorBaseActivity;
-import com.brivofen.fookiiapp.activity.mikigoo.adapter.PaymentSellerAdapter;
+import com.brivofen.fookiiapp.activity.mikigoo.adapter.PaymentDetailAdapter;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooGoodsEntity;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
@@ -81,7 +81,7 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity{
 	@Bind(R.id.addressimg)
     ImageView addressImg;
 
-	private PaymentSellerAdapter sellerAdapter;
+	private PaymentDetailAdapter sellerAdapter;
 	private ArrayList<MikigooSellerEntity> sellerList;
 	private String addressId = "";
     private String zipCode = "";
@@ -126,7 +126,7 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity{
 		totalPrice = calculateTotalPrice();
 		payMoneyText.setText("￥" + totalPrice);
 
-		sellerAdapter = new PaymentSellerAdapter(this,sellerList);
+		sellerAdapter = new PaymentDetailAdapter(this,sellerList);
 		expandableListView.setAdapter(sellerAdapter);
 		int groupCount = ListUtils.getSize(sellerList);
 		// Every seller group is expanded so all goods are visible without tapping.

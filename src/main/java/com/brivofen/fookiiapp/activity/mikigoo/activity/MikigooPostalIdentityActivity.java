@@ -20,7 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.presenter.PostalIdentityPresenter;
-import com.brivofen.fookiiapp.activity.mikigoo.view.PostalIdentityView;
+import com.brivofen.fookiiapp.activity.mikigoo.b.IdentityView;
 import com.brivofen.fookiiapp.common.CommonHelper;
 import com.support.eventbus.EventBus;
 import com.utils.imageloader.ImageLoader;
@@ -32,7 +32,7 @@ import java.io.File;
 /**
  * 设置中心-邮政投递-身份信息
  */
-public class MikigooPostalIdentityActivity extends BaseActivity implements PostalIdentityView{
+public class MikigooPostalIdentityActivity extends BaseActivity implements IdentityView{
 
 	/**
 	 * Built with this before any view is bound, so the presenter must not touch view fields until

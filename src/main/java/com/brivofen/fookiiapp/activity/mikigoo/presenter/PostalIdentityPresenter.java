@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -287,7 +287,7 @@ public class PostalIdentityPresenter {
         });
     }
 
-    public void selectPhoto(Activity activity, int type, q manager){
+    public void selectPhoto(Activity activity, int type, FragmentManager manager){
         // Held in a field, so a result is stored under the type of the latest selectPhoto call.
         photoType = type;
         PhotoTool photoTool = new PhotoTool(activity, new IUploadFilecallBack() {

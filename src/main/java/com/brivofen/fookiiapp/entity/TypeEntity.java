@@ -1,0 +1,26 @@
+package com.brivofen.fookiiapp.entity;
+
+/**
+ * 分类: id and name.
+ */
+public class TypeEntity {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

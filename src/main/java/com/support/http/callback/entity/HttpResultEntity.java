@@ -1,0 +1,32 @@
+package com.support.http.callback.entity;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Envelope {state, errCode, errMsg, data}. data holds the payload as JSON text; an object or array
+ * sent in its place is kept as its JSON text.
+ */
+public class HttpResultEntity {
+    public boolean state;
+    public int errCode;
+    public String errMsg;
+    public String data;
+
+    /**
+     * data parsed as one object; null when data is empty.
+     */
+    public <T> T getEntity(Class<T> clazz) {
+        return JSON.parseObject(data, clazz);
+    }
+
+    /**
+     * data parsed as an array; null when data is empty.
+     */
+    public <T> ArrayList<T> getEntitys(Class<T> clazz) {
+        List<T> list = JSON.parseArray(data, clazz);
+        return list == null ? null : new ArrayList<T>(list);
+    }
+}

@@ -1,0 +1,33 @@
+package com.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Image view that shows its image cut to the largest circle that fits in the middle.
+ */
+public class CircularImage extends ImageView {
+	private final Path circle = new Path();
+
+	public CircularImage(Context context) {
+		super(context);
+	}
+
+	public CircularImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		circle.reset();
+		circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f,
+				Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(circle);
+		super.onDraw(canvas);
+		canvas.restore();
+	}
+}
