@@ -7,22 +7,16 @@ import android.content.Context;
  */
 public class CoreConfig {
 
-    private final Context context;
     private final ImageLoader imageLoader;
     private final FunctionConfig functionConfig;
     private final PauseOnScrollListener pauseOnScrollListener;
     private final boolean noAnimation;
 
     private CoreConfig(Builder builder) {
-        this.context = builder.context;
         this.imageLoader = builder.imageLoader;
         this.functionConfig = builder.functionConfig;
         this.pauseOnScrollListener = builder.pauseOnScrollListener;
         this.noAnimation = builder.noAnimation;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public ImageLoader getImageLoader() {
@@ -43,14 +37,13 @@ public class CoreConfig {
     }
 
     public static class Builder {
-        private final Context context;
         private final ImageLoader imageLoader;
         private FunctionConfig functionConfig;
         private PauseOnScrollListener pauseOnScrollListener;
         private boolean noAnimation;
 
+        /** The pick screens start from the caller's activity, so the context is not kept. */
         public Builder(Context context, ImageLoader imageLoader) {
-            this.context = context;
             this.imageLoader = imageLoader;
         }
 
