@@ -13,7 +13,6 @@ import com.pay.wx.WxPay;
  */
 public class PayManager {
     public static final int PAY_ALIPAY = 1;
-    public static final int PAY_UNIONPAY = 2;
     public static final int PAY_WX = 3;
 
     /**

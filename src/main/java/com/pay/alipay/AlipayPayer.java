@@ -54,7 +54,7 @@ public class AlipayPayer {
         }
     }
 
-    public static String getOrderInfo(String orderSn, String outTradeNo, String subject, String amount, String notifyUrl) {
+    private static String getOrderInfo(String orderSn, String outTradeNo, String subject, String amount, String notifyUrl) {
         return "out_trade_no=\"" + outTradeNo + "\""
                 + "&subject=\"" + subject + "\""
                 + "&body=\"" + orderSn + "\""
