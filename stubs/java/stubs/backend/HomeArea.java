@@ -1,0 +1,189 @@
+/*
+ * Part of the replacement of the estate's backend, for running the app here: the home page of the
+ * user's bound house (jobs 5-8): estate, community, banners and activities, services, door keys,
+ * badges; the app-wide search; and the visit statistics the app uploads (job 4).
+ */
+package stubs.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.brivofen.fookiiapp.config.ApiUrls;
+
+import java.util.List;
+
+import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.R;
+
+class HomeArea {
+
+    static void register(BackendServer s) {
+        s.on(ApiUrls.homeMainUrl, R, req -> Answer.ok(homePage(s, req, req.user())));
+        s.on(ApiUrls.activityContentUrl, H, req -> {
+            req.user();
+            JSONObject activity = s.find("activities", "act_id", req.p("row_id"));
+            if (activity == null) throw Answer.refuse("活动已结束");
+            JSONObject content = new JSONObject();
+            content.put("url", absolute(req, activity.getString("page")));
+            return Answer.ok(content);
+        });
+        s.on(ApiUrls.navKeywordUrl, H, req -> {
+            JSONArray words = new JSONArray();
+            for (Object word : s.list("nav_keywords")) {
+                JSONObject item = new JSONObject();
+                item.put("title", word);
+                words.add(item);
+            }
+            return Answer.ok(words);
+        });
+        s.on(ApiUrls.searchMessageUrl, H, req -> {
+            String k = req.p("k").trim();
+            if (k.isEmpty()) throw Answer.refuse("请输入关键字");
+            JSONArray found = new JSONArray();
+            for (Object o : s.list("search_items")) {
+                JSONObject item = (JSONObject) o;
+                if (inCity(item, req.p("city_name"))
+                        && (item.getString("name").contains(k) || item.getString("content").contains(k))) {
+                    found.add(searchResult(item));
+                }
+            }
+            return Answer.ok(found);
+        });
+        s.on(ApiUrls.recommendContentUrl, H, req -> {
+            JSONArray found = new JSONArray();
+            for (Object o : s.list("search_items")) {
+                JSONObject item = (JSONObject) o;
+                if (inCity(item, req.p("city_name")) && "1".equals(item.getString("recommend"))) {
+                    found.add(searchResult(item));
+                }
+            }
+            return Answer.ok(found);
+        });
+        s.on(ApiUrls.visitorStatisticsUrl, H, req -> {
+            try {
+                s.list("visits").addAll(JSON.parseArray(req.p("param")));
+            } catch (JSONException | NullPointerException e) {
+                throw Answer.refuse("参数错误");
+            }
+            return Answer.ok("");
+        });
+    }
+
+    /** The row id of the user's default bound house ("0" when none): what the app keeps as corp row id. */
+    static String defaultRowId(BackendServer s, JSONObject user) {
+        List<JSONObject> bindings = s.all("bindings", "uid", user.getString("uid"));
+        for (JSONObject b : bindings) {
+            if ("1".equals(b.getString("is_select"))) return b.getString("row_id");
+        }
+        return bindings.isEmpty() ? "0" : bindings.get(0).getString("row_id");
+    }
+
+    private static JSONObject homePage(BackendServer s, Req req, JSONObject user) {
+        JSONObject home = s.data().getJSONObject("home");
+        JSONObject page = new JSONObject(true);
+        JSONArray banners = new JSONArray();
+        for (Object o : home.getJSONArray("banner")) {
+            JSONObject banner = (JSONObject) ((JSONObject) o).clone();
+            banner.put("banner_path", absolute(req, banner.getString("banner_path")));
+            banner.put("banner_url", absolute(req, banner.getString("banner_url")));
+            banners.add(banner);
+        }
+        page.put("banner", banners);
+        page.put("poster", home.getJSONArray("poster"));
+        page.put("living", home.getString("living"));
+        page.put("promotion", home.getIntValue("promotion"));
+        JSONArray services = new JSONArray();
+        for (Object o : s.list("services")) {
+            JSONObject service = (JSONObject) ((JSONObject) o).clone();
+            service.put("img", absolute(req, service.getString("img")));
+            services.add(service);
+        }
+        page.put("service", services);
+        page.put("msgcenter_flag", PersonalArea.unreadSystemNotices(s, user) > 0 ? 1 : 0);
+
+        String rowId = req.p("row_id");
+        JSONObject binding = rowId.isEmpty() || rowId.equals("0") ? null : s.find("bindings", "row_id", rowId);
+        if (binding != null && !user.getString("uid").equals(binding.getString("uid"))) {
+            throw Answer.refuse("房屋信息不存在");
+        }
+        if (binding != null) HouseArea.select(s, binding); // the house the app shows is the user's default
+        JSONObject house = binding == null ? null : s.find("houses", "house_id", binding.getString("house_id"));
+        JSONObject community = house == null ? null : s.find("communities", "community_id", house.getString("community_id"));
+        JSONObject corp = community == null ? null : s.find("corps", "corp_id", community.getString("corp_id"));
+        JSONArray activities = new JSONArray();
+        JSONArray keys = new JSONArray();
+        if (corp == null) {
+            page.put("community_name", "");
+            page.put("purview", new JSONArray());
+            page.put("row_id", "0");
+        } else {
+            page.put("row_id", binding.getString("row_id"));
+            page.put("is_check", binding.getString("is_verified"));
+            page.put("house_id", house.getString("house_id"));
+            page.put("community_id", community.getString("community_id"));
+            page.put("community_name", community.getString("community_name"));
+            page.put("cityname", community.getString("cityname"));
+            page.put("corp_id", corp.getString("corp_id"));
+            page.put("corp_name", corp.getString("corp_name"));
+            page.put("app_id", corp.getString("app_id"));
+            page.put("service_phone", corp.getString("service_phone"));
+            page.put("logo_url", absolute(req, corp.getString("logo_url")));
+            page.put("exists_logo", corp.getString("logo_url").isEmpty() ? "0" : "1");
+            page.put("purview", corp.getJSONArray("purview"));
+            for (JSONObject a : s.all("activities", "corp_id", corp.getString("corp_id"))) {
+                JSONObject banner = new JSONObject(true);
+                banner.put("banner_path", absolute(req, a.getString("banner_path")));
+                banner.put("banner_url", "");
+                banner.put("act_id", a.getString("act_id"));
+                activities.add(banner);
+            }
+            if ("1".equals(binding.getString("is_verified"))) {
+                for (JSONObject door : s.all("door_keys", "community_id", community.getString("community_id"))) {
+                    JSONObject key = new JSONObject(true);
+                    key.put("type", door.getIntValue("type"));
+                    key.put("door_key", door.getString("door_key"));
+                    key.put("door_name", door.getString("door_name"));
+                    key.put("owner_name", binding.getString("owner_name"));
+                    key.put("account", user.getString("mobile"));
+                    key.put("address", house.getString("house_name"));
+                    key.put("open_time", "");
+                    keys.add(key);
+                }
+            }
+            page.put("notice_flag", unread(s.all("notices", "community_id", community.getString("community_id")), user));
+            page.put("fee_flag", s.all("fees", "house_id", house.getString("house_id")).stream()
+                    .anyMatch(f -> "0".equals(f.getString("state"))) ? 1 : 0);
+        }
+        page.put("req_flag", s.all("repairs", "uid", user.getString("uid")).stream()
+                .anyMatch(r -> "1".equals(r.getString("state"))) ? 1 : 0);
+        page.put("activity", activities);
+        page.put("door_keys", keys);
+        return page;
+    }
+
+    private static int unread(List<JSONObject> notices, JSONObject user) {
+        for (JSONObject n : notices) {
+            JSONArray readBy = n.getJSONArray("read_by");
+            if (readBy == null || !readBy.contains(user.getString("uid"))) return 1;
+        }
+        return 0;
+    }
+
+    private static boolean inCity(JSONObject item, String cityName) {
+        String city = item.getString("cityname");
+        return city == null || city.isEmpty() || city.replace("市", "").equals(cityName.replace("市", ""));
+    }
+
+    private static JSONObject searchResult(JSONObject item) {
+        JSONObject result = (JSONObject) item.clone();
+        result.remove("cityname");
+        result.remove("recommend");
+        return result;
+    }
+
+    /** A path of the seed as a URL of this server; empty and absolute URLs stay as they are. */
+    static String absolute(Req req, String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : req.base + path;
+    }
+}
