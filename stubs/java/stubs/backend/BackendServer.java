@@ -54,6 +54,7 @@ public class BackendServer {
     private final JSONObject data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
+    private RequestLineFront front;
 
     BackendServer(String seedJsonText) {
         data = JSON.parseObject(seedJsonText);
@@ -61,19 +62,22 @@ public class BackendServer {
         PersonalArea.register(this);
         HomeArea.register(this);
         FeeArea.register(this);
+        StoreArea.register(this);
         HouseArea.register(this);
         NoticeRepairArea.register(this);
         PublishArea.register(this);
         CircleArea.register(this);
         MallArea.register(this);
+        MallOrderArea.register(this);
     }
 
     /** Starts a server on the loopback port given, with the data of the seed JSON text. */
     public static BackendServer start(int port, String seedJsonText) throws IOException {
         BackendServer server = new BackendServer(seedJsonText);
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
+        server.front = new RequestLineFront(port, server.http.getAddress().getPort());
         return server;
     }
 
@@ -92,6 +96,10 @@ public class BackendServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
     }
 
@@ -111,6 +119,11 @@ public class BackendServer {
     /** Registers the handler of the endpoint whose full URL (an ApiUrls/ServerHosts constant) is given. */
     void on(String url, Kind kind, Handler handler) {
         endpoints.put(URI.create(url.replace("?", "")).getPath(), new Endpoint(kind, handler));
+    }
+
+    /** The handler registered before for that URL, so that another URL can answer the same way. */
+    Handler handlerOf(String url) {
+        return endpoints.get(URI.create(url.replace("?", "")).getPath()).handler;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -90,8 +90,12 @@ class HomeArea {
             banners.add(banner);
         }
         page.put("banner", banners);
-        page.put("poster", home.getJSONArray("poster"));
-        page.put("living", home.getString("living"));
+        JSONArray posters = new JSONArray();
+        for (Object poster : home.getJSONArray("poster")) posters.add(absolute(req, (String) poster));
+        page.put("poster", posters);
+        JSONObject living = (JSONObject) home.getJSONObject("living").clone();
+        living.put("img", absolute(req, living.getString("img")));
+        page.put("living", living.toJSONString());
         page.put("promotion", home.getIntValue("promotion"));
         JSONArray services = new JSONArray();
         for (Object o : s.list("services")) {

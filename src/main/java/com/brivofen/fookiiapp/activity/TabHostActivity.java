@@ -88,6 +88,9 @@ public class TabHostActivity extends BaseActivity implements TabHostView {
 
     @Override
     public void addTab(ArrayList<Fragment> views) {
+        // A tapped push comes through the launcher as "push_bundle"; the home fragment routes it once.
+        views.get(0).setArguments(getIntent().getBundleExtra("push_bundle"));
+        getIntent().removeExtra("push_bundle");
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), views);
         viewPager.setAdapter(adapter);
         int len = views.size();

@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import com.baidu.upgrade.AppUpdate;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.LazyFragment;
+import com.brivofen.fookiiapp.activity.mikigoo.activity.ClassfyActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooGoodsWebDetailActivity;
+import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooGoodsSearchResultActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooScartActivity;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.config.ServerHosts;
@@ -87,6 +89,19 @@ public class MikigooHomePageFragment extends LazyFragment {
         @JavascriptInterface
         public void stepToScartView() {
             Intent intent = new Intent(getActivity(), MikigooScartActivity.class);
+            startActivity(intent);
+        }
+
+        @JavascriptInterface
+        public void stepToClassfy() {
+            startActivity(new Intent(getActivity(), ClassfyActivity.class));
+        }
+
+        @JavascriptInterface
+        public void stepToSearch(String keyword) {
+            Intent intent = new Intent(getActivity(), MikigooGoodsSearchResultActivity.class);
+            intent.putExtra("search", true);
+            intent.putExtra("keyword", keyword);
             startActivity(intent);
         }
     }

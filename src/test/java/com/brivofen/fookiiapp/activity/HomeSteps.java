@@ -2,6 +2,7 @@ package com.brivofen.fookiiapp.activity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,19 +10,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.entity.PropertyFunctionEntity;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
 import com.utils.tools.SharedpreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -32,6 +41,7 @@ import stubs.backend.BackendServer;
  */
 public class HomeSteps {
     public static final String TOKEN = "tk-seed-1001";
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     public static BackendServer startServer() throws Exception {
         return BackendServer.startForApp(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
@@ -48,20 +58,59 @@ public class HomeSteps {
 
     /** The tab host with the home page loaded from the server. */
     public static PropertyHomepageFragment home() {
-        TabHostActivity tabs = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        TabHostActivity tabs = open(TabHostActivity.class, null);
         PropertyHomepageFragment home = (PropertyHomepageFragment) tabs.getSupportFragmentManager().getFragments().get(0);
-        View corpGrid = home.getView().findViewById(com.brivofen.fookiiapp.R.id.property_homepage_corp_grid);
-        idleUntil(() -> ((android.widget.AdapterView<?>) corpGrid).getAdapter() != null);
-        assertNotNull("home page loaded", ((android.widget.AdapterView<?>) corpGrid).getAdapter());
+        AdapterView<?> corpGrid = home.getView().findViewById(R.id.property_homepage_corp_grid);
+        idleUntil(() -> corpGrid.getAdapter() != null);
+        assertNotNull("home page loaded", corpGrid.getAdapter());
         return home;
     }
 
-    /** The activity the app started last, checked to be of that class and built from its intent. */
+    /** Taps the home grid's property function of that text (a string id). */
+    public static void clickFunction(PropertyHomepageFragment home, int textId) {
+        AdapterView<?> grid = home.getView().findViewById(R.id.property_homepage_corp_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((PropertyFunctionEntity) grid.getAdapter().getItem(i)).textId == textId) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        fail("no home function " + textId);
+    }
+
+    /** Home, the grid's "投诉报修", the repair list with its rows loaded. */
+    public static OnlineRepairListActivity repairList() {
+        clickFunction(home(), R.string.complaint_repairs);
+        OnlineRepairListActivity repairs = next(OnlineRepairListActivity.class);
+        ListView list = repairs.findViewById(R.id.online_repair_refresh_listview);
+        idleUntil(() -> list.getCount() > 0 && list.getItemAtPosition(0) != null);
+        return repairs;
+    }
+
+    /** The next screen the app starts (waiting for it), checked to be of that class and built from its intent. */
     public static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        idleUntil(() -> started.get() != null
+                || started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && started.get() != null);
+        Intent intent = started.get();
         assertNotNull("no screen started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return open(cls, intent);
+    }
+
+    /** Starts that screen with the intent as Android would; closeScreens destroys it. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Destroys the screens opened, last first, so none stays subscribed to the app's events. */
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.remove(i);
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
     }
 
     /** Idles the paused main looper until done, 10 s at most. */
@@ -80,6 +129,18 @@ public class HomeSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ShadowToast.reset();
         return text;
+    }
+
+    /** The shown row of the list that shows that text, scrolling down to it. */
+    public static View row(ListView list, String text) {
+        for (int pos = 0; pos < list.getCount(); pos++) {
+            list.setSelection(pos);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Whether a shown text view of the screen shows that text. */

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
@@ -109,10 +110,14 @@ public class MikigooGoodsBuyActivity extends BaseActivity implements
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         spec_id = intent.getStringExtra("sku_no");
-        mProducts = (MikigooGoodsEntity) intent.getSerializableExtra("goodsInfo");
+        // The product page hands over its MikigooGoodsSearchEntity; its fields of the same names fill the goods.
+        MikigooGoodsSearchEntity goodsInfo = intent.getParcelableExtra("goodsInfo");
+        mProducts = goodsInfo == null ? null : JSON.parseObject(JSON.toJSONString(goodsInfo), MikigooGoodsEntity.class);
         // The sku passed in overrides the entity's own spec_id, before renderGoods reads it.
         if (mProducts != null) {
             mProducts.spec_id = spec_id;
+            mProducts.product_price = goodsInfo.price;
+            stock = goodsInfo.storage;
         }
         titleText.setText(title);
         commitButton.setText(title);
@@ -430,6 +435,7 @@ public class MikigooGoodsBuyActivity extends BaseActivity implements
         // The seller carriage is fixed at "0.00".
         store.seller_carriage = "0.00";
         buyProduct.add(mProducts);
+        store.goods_list = buyProduct;
         // Only this title goes straight to payment. Any other title merges the item into the saved
         // selection and closes the page.
         if (title.equals("立即购买")) {
