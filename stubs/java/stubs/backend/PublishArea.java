@@ -74,7 +74,7 @@ class PublishArea {
             for (JSONObject p : posts(s, 3)) {
                 JSONObject item = rent(s, req, p, false);
                 if (isPublic(s, 3, p) && inCity(item, req.p("cityname"))
-                        && matches(item, req.p("key"), "title", "community_name", "brief")) {
+                        && matches(item, req.p("key"), "title", "community_name", "address", "brief")) {
                     found.add(item);
                 }
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.activity.GuidePageActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
+import com.brivofen.fookiiapp.config.ServerHosts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class AppStart {
                 new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            System.out.println("application " + app.getClass().getName() + ", backend " + System.getProperty("fookii.server"));
+            System.out.println("application " + app.getClass().getName() + ", backend " + ServerHosts.SERVER);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = null;
             while (intent != null) {

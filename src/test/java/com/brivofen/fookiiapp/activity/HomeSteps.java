@@ -82,7 +82,8 @@ public class HomeSteps {
     public static OnlineRepairListActivity repairList() {
         clickFunction(home(), R.string.complaint_repairs);
         OnlineRepairListActivity repairs = next(OnlineRepairListActivity.class);
-        ListView list = repairs.findViewById(R.id.online_repair_refresh_listview);
+        // The list itself: while it loads, a loading view stands in its place in the screen.
+        ListView list = repairs.mListView;
         idleUntil(() -> list.getCount() > 0 && list.getItemAtPosition(0) != null);
         return repairs;
     }

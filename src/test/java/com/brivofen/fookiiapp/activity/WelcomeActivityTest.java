@@ -3,8 +3,12 @@ package com.brivofen.fookiiapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
+import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
@@ -12,34 +16,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The launcher sends a first start to the guide and a start without a session to the login screen.
+ * The launcher sends a first start to the guide, whose last page leads to the login screen, and a
+ * start without a saved session straight to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private Intent launch() {
+    /** Starts the launcher activity and returns the intent of the screen it starts. */
+    private static Intent launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        return shadowOf(welcome).getNextStartedActivity();
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Activity start(Intent intent, Class<? extends Activity> expected) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test
-    public void firstStartShowsGuide() {
+    public void firstStartShowsGuideThenLogin() {
         SharedpreferencesUtil.putInt("useCount", -1);
-        Intent next = launch();
-        assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(GuidePageActivity.class, next).setup();
+        Activity guide = start(launch(), GuidePageActivity.class);
         assertEquals(0, SharedpreferencesUtil.getInt("useCount"));
+
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+        start(shadowOf(guide).getNextStartedActivity(), LoginByPasswordActivity.class);
     }
 
     @Test
     public void noSessionShowsLogin() {
         SharedpreferencesUtil.putInt("useCount", 0);
         SharedpreferencesUtil.putString("access_token", "");
-        Intent next = launch();
-        assertEquals(LoginByPasswordActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoginByPasswordActivity.class, next).setup();
+        start(launch(), LoginByPasswordActivity.class);
     }
 }

@@ -203,9 +203,8 @@ public class HouseInfoActivity extends BaseActivity {
             // updateHouse runs, so updateHouse finds it equal and does not post
             // "update_property_info" a second time.
             if (!rowId.equals(SharedpreferencesUtil.getCorpRowId())) {
-                EventBus.getDefault().post(true, "update_property_info");
-
                 SharedpreferencesUtil.saveCorpRowId(rowId);
+                EventBus.getDefault().post(true, "update_property_info");
             }
         }
 

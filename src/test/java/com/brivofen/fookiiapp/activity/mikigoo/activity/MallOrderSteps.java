@@ -24,7 +24,6 @@ import com.utils.tools.SharedpreferencesUtil;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -121,8 +120,10 @@ public class MallOrderSteps {
         return found;
     }
 
-    /** Lets a second passing (CommonHelper.isFastDoubleClick ignores taps within a second). */
-    public static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    /** Lets the app's one-second guard against double taps pass (CommonHelper.isFastDoubleClick compares wall-clock times). */
+    public static void pause() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1100; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
