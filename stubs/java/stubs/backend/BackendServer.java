@@ -55,6 +55,8 @@ public class BackendServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
     private RequestLineFront front;
+    /** The server last started for the app; a new start replaces it, so one left running can't hold the port. */
+    private static BackendServer forApp;
 
     BackendServer(String seedJsonText) {
         data = JSON.parseObject(seedJsonText);
@@ -92,7 +94,9 @@ public class BackendServer {
                 System.setProperty("fookii.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
             }
         }
-        return start(URI.create(ServerHosts.SERVER).getPort(), seedJsonText);
+        if (forApp != null) forApp.stop();
+        forApp = start(URI.create(ServerHosts.SERVER).getPort(), seedJsonText);
+        return forApp;
     }
 
     public void stop() {

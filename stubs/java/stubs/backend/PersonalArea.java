@@ -4,6 +4,7 @@
  */
 package stubs.backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.config.ApiUrls;
@@ -38,7 +39,7 @@ class PersonalArea {
             if (!PROFILE_KEYS.contains(key)) throw Answer.refuse("参数错误");
             if (key.equals("gender") && !val.matches("[012]")) throw Answer.refuse("性别不正确");
             if (key.equals("nickname") && val.trim().isEmpty()) throw Answer.refuse("昵称不能为空");
-            user.put(key, val);
+            user.put(key, key.equals("img") ? uploadedUrl(s, val) : val);
             return Answer.ok("修改成功", "");
         });
         s.on(ApiUrls.getPushOpenUrl, R, req -> {
@@ -229,6 +230,14 @@ class PersonalArea {
         return "";
     }
 
+    /** The URL of an upload this server holds, from the file info the app sends (FileUtils.getFileInfo). */
+    private static String uploadedUrl(BackendServer s, String fileInfo) {
+        JSONObject file = JSON.parseObject(fileInfo);
+        String url = file == null ? null : file.getString("url");
+        if (s.find("uploads", "url", url) == null) throw Answer.refuse("头像图片不存在");
+        return url;
+    }
+
     private static JSONObject ownAddress(BackendServer s, Req req, JSONObject user) {
         JSONObject a = s.find("addresses", "address_id", req.p("address_id"));
         if (a == null || !user.getString("uid").equals(a.getString("uid"))) throw Answer.refuse("地址不存在");
@@ -238,9 +247,16 @@ class PersonalArea {
     private static void fillAddress(BackendServer s, Req req, JSONObject user, JSONObject address) {
         if (req.p("username").trim().isEmpty()) throw Answer.refuse("收货人不能为空");
         if (req.p("address").trim().isEmpty()) throw Answer.refuse("详细地址不能为空");
-        if (req.intParam("city", 0) == 0 || req.intParam("area", 0) == 0) throw Answer.refuse("请选择一个地址");
+        StringBuilder region = new StringBuilder();
+        for (String key : new String[]{"province", "city", "area"}) {
+            String name = s.data().getJSONObject("regions").getString(req.p(key));
+            if (name == null) throw Answer.refuse("请选择一个地址");
+            region.append(name);
+        }
         if (req.p("mobile").isEmpty() && req.p("tel").isEmpty()) throw Answer.refuse("手机号码和电话号码至少填写一个");
         for (String key : ADDRESS_FIELDS) address.put(key, req.p(key));
+        // The app shows the region and the street apart, split at the first space (AddressEditPresenter).
+        address.put("address", region + " " + req.p("address").trim());
         address.put("province", req.intParam("province", 0));
         address.put("city", req.intParam("city", 0));
         address.put("area", req.intParam("area", 0));

@@ -1,5 +1,5 @@
 // Stand-in for Baidu's update SDK (com.baidu.autoupdatesdk), which no registry serves: an update that
-// the update server offers. The stand-in server offers none, so no instance is ever made here.
+// the update server offers (BDAutoUpdateSDK.publish), with its change log and version code.
 package com.baidu.autoupdatesdk;
 
 import android.os.Parcel;
@@ -7,13 +7,19 @@ import android.os.Parcelable;
 
 public class AppUpdateInfo implements Parcelable {
     private final String appChangeLog;
+    private final int appVersionCode;
 
-    private AppUpdateInfo(String appChangeLog) {
+    AppUpdateInfo(String appChangeLog, int appVersionCode) {
         this.appChangeLog = appChangeLog;
+        this.appVersionCode = appVersionCode;
     }
 
     public String getAppChangeLog() {
         return appChangeLog;
+    }
+
+    public int getAppVersionCode() {
+        return appVersionCode;
     }
 
     @Override
@@ -24,12 +30,13 @@ public class AppUpdateInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(appChangeLog);
+        dest.writeInt(appVersionCode);
     }
 
     public static final Creator<AppUpdateInfo> CREATOR = new Creator<AppUpdateInfo>() {
         @Override
         public AppUpdateInfo createFromParcel(Parcel source) {
-            return new AppUpdateInfo(source.readString());
+            return new AppUpdateInfo(source.readString(), source.readInt());
         }
 
         @Override

@@ -73,6 +73,7 @@ public class ModifyPhonePresenter {
 
             @Override
             public void onResponse(ResponseEntity arg) {
+                view.hiddenLoadingView();
                 if (null != arg) {
                     boolean result = arg.isSuccess();
                     view.showToast(arg.msg, result);
@@ -112,6 +113,7 @@ public class ModifyPhonePresenter {
 
                 @Override
                 public void onResponse(ResponseEntity arg) {
+                    view.hiddenLoadingView();
                     if (null != arg) {
                         boolean result = arg.isSuccess();
                         view.showToast(arg.msg, result);

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 
-import com.brivofen.fookiiapp.common.CommonHelper;
 import com.support.ble.BluetoothScanner;
 
 import org.robolectric.Robolectric;
@@ -54,11 +53,6 @@ public class BleSteps {
         for (BluetoothAdapter.LeScanCallback scan : shadowOf(adapter).getLeScanCallbacks()) {
             scan.onLeScan(adapter.getRemoteDevice(address), -60, record);
         }
-    }
-
-    /** The user waits a moment before the next tap, so the door buttons don't take it for a double tap. */
-    public static void pauseBeforeTapping() {
-        ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", 0L);
     }
 
     /** Puts the door of a type-2 key in range, taking that password. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.PropertyFunctionEntity;
+import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
 import com.utils.tools.SharedpreferencesUtil;
 
@@ -76,6 +77,19 @@ public class HomeSteps {
             }
         }
         fail("no home function " + textId);
+    }
+
+    /** Taps the home page's service of that name (家教, 家政, 房屋租售, ...). */
+    public static void clickService(PropertyHomepageFragment home, String name) {
+        AdapterView<?> grid = home.getView().findViewById(R.id.property_homepage_business_grid);
+        idleUntil(() -> grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((ServiceFunctionEntity) grid.getAdapter().getItem(i)).name.equals(name)) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                return;
+            }
+        }
+        fail("no home service " + name);
     }
 
     /** Home, the grid's "投诉报修", the repair list with its rows loaded. */

@@ -4,10 +4,10 @@ import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.HomeSteps.next;
 import static com.brivofen.fookiiapp.activity.HomeSteps.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
@@ -15,9 +15,7 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
-import com.brivofen.fookiiapp.activity.PropertyMoreFunctionActivity;
-import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
-import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
+import com.brivofen.fookiiapp.activity.MoreFunctionSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** Job 51: the owner circle from the home grid: list, category filter, search, detail, call. */
+/** Job 51: the owner circle from the home services ("更多"): list, category filter, search, detail, call. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.baidu.mobstat")
+// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
+@Config(instrumentedPackages = "com.baidu.mobstat")
 public class OwnerCircleMainActivityTest {
     private BackendServer server;
 
@@ -42,20 +42,10 @@ public class OwnerCircleMainActivityTest {
 
     @After
     public void stopServer() {
+        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
+        shadowOf(Looper.getMainLooper()).idle();
         HomeSteps.closeScreens();
         server.stop();
-    }
-
-    /** Home → "更多" → the service of that id in the list of the other services. */
-    public static void openService(int id) {
-        PropertyHomepageFragment home = HomeSteps.home();
-        View more = home.getView().findViewById(R.id.property_homepage_more_function_layout);
-        idleUntil(() -> more.hasOnClickListeners());
-        more.performClick();
-        ListView services = next(PropertyMoreFunctionActivity.class).findViewById(R.id.property_more_function_listview);
-        for (int i = 0; i < services.getAdapter().getCount(); i++) {
-            if (((ServiceFunctionEntity) services.getAdapter().getItem(i)).id == id) services.performItemClick(null, i, i);
-        }
     }
 
     private static int rows(ListView list) {
@@ -64,32 +54,37 @@ public class OwnerCircleMainActivityTest {
 
     @Test
     public void browseFilterSearchAndCall() {
-        openService(6);
+        MoreFunctionSteps.openService(6);
         OwnerCircleMainActivity main = next(OwnerCircleMainActivity.class);
         idleUntil(() -> rows(main.mListView) == 2);
         assertTrue(shows(main.mListView, "上门维修家电"));
         assertTrue(shows(main.mListView, "九成新儿童自行车"));
 
-        // Category "二手转让" from the popup ("全部" + the server's types).
+        // A search on the keyboard's search key.
+        shadowOf(main).setCurrentFocus(main.searchEdit); // the tap into the field
+        main.searchEdit.setText("维修");
+        main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> rows(main.mListView) == 1);
+        assertTrue(shows(main.mListView, "上门维修家电"));
+
+        // Category "二手转让" from the popup ("全部" + the server's types) keeps the keyword: nothing found.
         main.categoryTv.performClick();
         ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.pop_listview);
         assertEquals(4, popup.getAdapter().getCount());
         popup.performItemClick(null, 1, 1);
-        idleUntil(() -> rows(main.mListView) == 1);
+        View empty = main.findViewById(R.id.loading_no_data_img);
+        idleUntil(empty::isShown);
         assertEquals("二手转让", main.categoryTv.getText().toString());
-        assertTrue(shows(main.mListView, "九成新儿童自行车"));
+        assertTrue(empty.isShown());
 
-        // A search inside the category finds nothing, so the rows stay; a pull-refresh clears the keyword.
-        shadowOf(main).setCurrentFocus(main.searchEdit); // the tap into the field
-        main.searchEdit.setText("维修");
-        main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(() -> shows(main.getWindow().getDecorView(), "暂无") || !main.mListView.isShown());
+        // A pull-refresh drops the keyword and keeps the category.
         main.onRefresh();
         assertEquals("", main.searchEdit.getText().toString());
+        idleUntil(() -> shows(main.mListView, "九成新儿童自行车"));
+        assertEquals(1, rows(main.mListView));
 
         // Detail of the first row, and a call to its number.
-        idleUntil(() -> rows(main.mListView) == 1 && main.mListView.isShown());
         main.mListView.performItemClick(null, 1, 1);
         OwnerCircleDetailActivity detail = next(OwnerCircleDetailActivity.class);
         idleUntil(() -> detail.telTv.getText().length() > 0);
@@ -99,6 +94,6 @@ public class OwnerCircleMainActivityTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
-        assertFalse(detail.jubaoTv.getVisibility() != android.view.View.VISIBLE);
+        assertTrue(detail.jubaoTv.isShown());
     }
 }

@@ -200,7 +200,7 @@ public class MikigooNowPaymentActivity extends BaseActivity{
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.rgb(255,34,23));
-        builder.setSpan(colorSpan, start, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan, Math.min(start, str.length()), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 

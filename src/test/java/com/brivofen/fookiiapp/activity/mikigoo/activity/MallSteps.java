@@ -10,6 +10,7 @@ import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.fragment.MikigooHomePageFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,6 +35,12 @@ public class MallSteps {
             return mall.get() != null && tabs.getSupportFragmentManager().getFragments().size() >= 3;
         });
         return mall.get();
+    }
+
+    /** The toast the app shows next (waiting for it), as HomeSteps.toast() reads it. */
+    public static String toast() {
+        HomeSteps.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return HomeSteps.toast();
     }
 
     /** The web view inside the X5 web view (the system one when the X5 core is not installed). */

@@ -73,7 +73,7 @@ public class MikigooGoodsWebDetailActivityTest {
         // Adding it twice: the server's special code 6 reaches the page, with its message shown.
         bridge.setFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"\"}");
         assertEquals(6, result().getIntValue("state"));
-        assertEquals("您已经收藏过该商品", HomeSteps.toast());
+        assertEquals("您已经收藏过该商品", MallSteps.toast());
 
         bridge.delFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"" + fav.getString("fav_id") + "\"}");
         JSONObject removed = result();

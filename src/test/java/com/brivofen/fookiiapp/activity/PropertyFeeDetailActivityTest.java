@@ -1,0 +1,78 @@
+package com.brivofen.fookiiapp.activity;
+
+import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivofen.fookiiapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+/** Job 45: a month row of the fee page opens that month's bills; offline nothing is asked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.baidu.mobstat")
+public class PropertyFeeDetailActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = HomeSteps.startServer();
+        HomeSteps.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        HomeSteps.closeScreens();
+        server.stop();
+        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void monthRowShowsItsBills() {
+        HomeSteps.clickFunction(HomeSteps.home(), R.string.property_fee);
+        PropertyFeeMainActivity fee = HomeSteps.next(PropertyFeeMainActivity.class);
+        idleUntil(() -> fee.scrollView.getVisibility() == View.VISIBLE);
+        fee.listView.performItemClick(fee.listView, 0, 0);
+        Intent next = shadowOf(fee).getNextStartedActivity();
+        assertEquals(PropertyFeeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("feeIds"));
+
+        PropertyFeeDetailActivity detail = HomeSteps.open(PropertyFeeDetailActivity.class, next);
+        idleUntil(() -> detail.myListView.getAdapter() != null);
+        View row = detail.myListView.getAdapter().getView(0, null, detail.myListView);
+        assertEquals("物业服务费(2024-05)", text(row, R.id.pu_cost_query_detail_fee_name));
+        assertEquals("256.00", text(row, R.id.pu_cost_detail_fee_price));
+        assertEquals("未缴", text(row, R.id.pu_cost_detail_fee_status));
+
+        // Offline: only the network message, no loading.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PropertyFeeDetailActivity offline = HomeSteps.open(PropertyFeeDetailActivity.class, next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, offline.myListView.getAdapter());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,96 @@
+package com.brivofen.fookiiapp.activity.owner_circle;
+
+import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
+import static com.brivofen.fookiiapp.activity.HomeSteps.next;
+import static com.brivofen.fookiiapp.activity.HomeSteps.row;
+import static com.brivofen.fookiiapp.activity.HomeSteps.shows;
+import static com.brivofen.fookiiapp.activity.HomeSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.HomeSteps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/** Job 54: the owner's own posts: view one, then delete it (nothing chosen asks first). */
+@RunWith(RobolectricTestRunner.class)
+// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
+@Config(instrumentedPackages = "com.baidu.mobstat")
+public class PublishRecordActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = HomeSteps.startServer();
+        HomeSteps.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSteps.closeScreens();
+        server.stop();
+    }
+
+    /** A tap, then the frame after it (ButterKnife ignores a second tap until then). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last, after which its commit button is clicked. */
+    private static String answerDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((android.widget.TextView) dialog.findViewById(R.id.app_exit_alert_message)).getText().toString();
+        dialog.findViewById(R.id.app_exit_alert_commit_button).performClick();
+        return message;
+    }
+
+    @Test
+    public void viewAndDeleteOwnPost() {
+        HomeSteps.home();
+        OwnerCirclePublishActivity publish = HomeSteps.open(OwnerCirclePublishActivity.class, null);
+        publish.fabuTextView.performClick(); // "记录"
+        PublishRecordActivity records = next(PublishRecordActivity.class);
+        idleUntil(() -> records.mListView.getCount() > 2);
+        View own = row(records.mListView, "求购二手书桌");
+        assertTrue(shows(own, "审核中"));
+
+        records.mListView.performItemClick(own, 1, 1);
+        OwnerCircleDetailActivity detail = next(OwnerCircleDetailActivity.class);
+        assertEquals("张先生", detail.nameTv.getText().toString());
+        assertFalse(detail.jubaoTv.isShown());
+
+        tap(records.rightTv); // "编辑"
+        assertEquals("删除", records.rightTv.getText().toString());
+        tap(records.rightTv);
+        assertTrue(answerDialog().startsWith("您还未选择要删除的记录"));
+        assertEquals("编辑", records.rightTv.getText().toString());
+
+        tap(records.rightTv);
+        row(records.mListView, "求购二手书桌").findViewById(R.id.publish_record_item_checkbox).performClick();
+        tap(records.rightTv);
+        assertEquals("确定删除选中记录？", answerDialog());
+        idleUntil(() -> server.find("circle_posts", "sq_id", "613") == null);
+        assertNull(server.find("circle_posts", "sq_id", "613"));
+        idleUntil(() -> records.findViewById(R.id.loading_no_data_img).isShown());
+        assertEquals("删除成功", toast());
+    }
+}
