@@ -122,6 +122,8 @@ public class HomeSteps {
 
     /** Destroys the screens opened, last first, so none stays subscribed to the app's events. */
     public static void closeScreens() {
+        // lets ButterKnife's shared tap guard re-arm, or the next test's first tap is dropped
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<?> screen = screens.remove(i);
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();

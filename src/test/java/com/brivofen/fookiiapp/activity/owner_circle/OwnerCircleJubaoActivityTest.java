@@ -22,14 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
 /** Job 52: reporting a post from its detail; the form's checks and the owner check come first. */
 @RunWith(RobolectricTestRunner.class)
-// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
-@Config(instrumentedPackages = "com.baidu.mobstat")
 public class OwnerCircleJubaoActivityTest {
     private BackendServer server;
 

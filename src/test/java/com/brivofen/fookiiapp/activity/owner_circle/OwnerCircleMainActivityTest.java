@@ -23,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
 /** Job 51: the owner circle from the home services ("更多"): list, category filter, search, detail, call. */
 @RunWith(RobolectricTestRunner.class)
-// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
-@Config(instrumentedPackages = "com.baidu.mobstat")
 public class OwnerCircleMainActivityTest {
     private BackendServer server;
 

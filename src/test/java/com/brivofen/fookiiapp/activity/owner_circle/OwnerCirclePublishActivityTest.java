@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -34,8 +33,6 @@ import stubs.backend.BackendServer;
 
 /** Job 53: publishing a sale post with a photo; it waits for review and the form is kept open. */
 @RunWith(RobolectricTestRunner.class)
-// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
-@Config(instrumentedPackages = "com.baidu.mobstat")
 public class OwnerCirclePublishActivityTest {
     private BackendServer server;
 

@@ -23,15 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
 /** Job 54: the owner's own posts: view one, then delete it (nothing chosen asks first). */
 @RunWith(RobolectricTestRunner.class)
-// The statistics SDK's classes lack the JVM's stack map frames: instrumented, they get them and load.
-@Config(instrumentedPackages = "com.baidu.mobstat")
 public class PublishRecordActivityTest {
     private BackendServer server;
 

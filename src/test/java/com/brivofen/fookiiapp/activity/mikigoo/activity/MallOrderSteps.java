@@ -120,6 +120,18 @@ public class MallOrderSteps {
         return found;
     }
 
+    /** The first list view under the root (e.g. a dialog's). */
+    public static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets the app's one-second guard against double taps pass (CommonHelper.isFastDoubleClick compares wall-clock times). */
     public static void pause() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 1100; System.currentTimeMillis() < end; Thread.sleep(50)) {

@@ -1,0 +1,77 @@
+package com.brivofen.fookiiapp.activity.property_store;
+
+import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.property_search.HomepageSearchResultActivity;
+import com.utils.tools.SharedpreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+
+/** Job 75: a store item found by the home search: its prices and stock, no counter from the search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.baidu.mobstat")
+public class PropertyGoodsDetailActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = HomeSteps.startServer();
+        HomeSteps.signIn();
+        SharedpreferencesUtil.putString("city_name", "杭州市"); // where the location wrapper keeps the located city
+    }
+
+    @After
+    public void stop() {
+        HomeSteps.closeScreens();
+        server.stop();
+        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void storeItemFromTheHomeSearch() {
+        HomeSteps.home().getView().findViewById(R.id.property_homepage_search_txt).performClick();
+        HomepageSearchResultActivity search = HomeSteps.next(HomepageSearchResultActivity.class);
+        EditText key = search.findViewById(R.id.zj_search_rgt_txt_edit);
+        key.setText("大米");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ListView results = search.findViewById(R.id.home_page_search_result_listview);
+        idleUntil(() -> results.getAdapter() != null && results.getCount() > 0);
+
+        results.performItemClick(null, 0, 0);
+        PropertyGoodsDetailActivity detail = HomeSteps.next(PropertyGoodsDetailActivity.class);
+        idleUntil(() -> detail.goodsNameTxt.getText().length() > 0);
+        assertEquals("东北大米 5kg", detail.goodsNameTxt.getText().toString());
+        assertEquals("￥35.00", detail.goodsCurrPriceTxt.getText().toString());
+        assertEquals("￥39.90", detail.goodsPrevPriceTxt.getText().toString());
+        assertEquals("库存量:20", detail.storageTxt.getText().toString());
+        assertEquals(View.GONE, detail.goodsDetailLayout.getVisibility());
+
+        // Sold out meanwhile: "库存不足", and no buy button.
+        server.find("goods", "pid", "301").put("storage", 0);
+        results.performItemClick(null, 0, 0);
+        PropertyGoodsDetailActivity soldOut = HomeSteps.next(PropertyGoodsDetailActivity.class);
+        idleUntil(() -> soldOut.goodsNameTxt.getText().length() > 0);
+        assertEquals("库存不足", soldOut.storageTxt.getText().toString());
+        assertEquals(View.GONE, soldOut.submitGoodsBtn.getVisibility());
+    }
+}
