@@ -40,10 +40,10 @@ public class PropertyFeeDetailActivityTest {
 
     @After
     public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HomeSteps.closeScreens();
+        server.stop();
     }
 
     @Test

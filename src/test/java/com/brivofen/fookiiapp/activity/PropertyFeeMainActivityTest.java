@@ -43,10 +43,10 @@ public class PropertyFeeMainActivityTest {
 
     @After
     public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HomeSteps.closeScreens();
+        server.stop();
     }
 
     /** Home (its house's is_check stored) → grid "物业缴费" → the fee page. */

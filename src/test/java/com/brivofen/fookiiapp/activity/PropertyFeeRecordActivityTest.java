@@ -40,10 +40,10 @@ public class PropertyFeeRecordActivityTest {
 
     @After
     public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HomeSteps.closeScreens();
+        server.stop();
     }
 
     @Test
@@ -80,9 +80,9 @@ public class PropertyFeeRecordActivityTest {
         assertEquals(SystemNoticeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("缴费消息详细", open.getStringExtra("title"));
         SystemNoticeDetailActivity detail = HomeSteps.open(SystemNoticeDetailActivity.class, open);
-        idleUntil(() -> server.find("system_notices", "row_id", "93").getJSONArray("read_by").contains("1001"));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.zj_system_notice_detail_title).isEmpty()
-                || text(detail.getWindow().getDecorView(), R.id.zj_system_notice_detail_title).startsWith("您有2024年5月"));
+        idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.zj_system_notice_detail_title).length() > 0);
+        assertEquals("您有2024年5月、6月物业费共512.00元待缴", text(detail.getWindow().getDecorView(), R.id.zj_system_notice_detail_title));
+        assertTrue(server.find("system_notices", "row_id", "93").getJSONArray("read_by").contains("1001"));
     }
 
     private static String text(View view, int id) {

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,6 +46,7 @@ public class MikigooHomePageFragmentTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
@@ -98,6 +98,6 @@ public class MikigooHomePageFragmentTest {
         Intent scanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         assertEquals(41, scanner.getIntExtra("scaner_flag", 0));
-        Robolectric.buildActivity(CaptureActivity.class, scanner.putExtra("code", code)).setup();
+        HomeSteps.open(CaptureActivity.class, scanner.putExtra("code", code));
     }
 }

@@ -45,10 +45,10 @@ public class OrderListActivityTest {
 
     @After
     public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HomeSteps.closeScreens();
+        server.stop();
     }
 
     /** 我的 (the last tab) → 定制订单 → the tab "特价活动". */

@@ -37,10 +37,10 @@ public class PromotionPaymentActivityTest {
 
     @After
     public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HomeSteps.closeScreens();
+        server.stop();
     }
 
     /** The first offer's "立即购买": its order form. */

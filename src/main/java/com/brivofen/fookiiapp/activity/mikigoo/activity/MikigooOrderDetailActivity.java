@@ -34,7 +34,7 @@ import okhttp3.Call;
 
 /**
  * Shows one order, looked up by the order_sn extra. The order_id and order_status extras are only
- * carried along, and either can be null: the search page sends order_sn alone.
+ * carried along: the goods list needs order_status, and a review needs order_id.
  */
 public class MikigooOrderDetailActivity extends BaseActivity {
 

@@ -282,11 +282,13 @@ public class MikigooOrderSearchActivity extends BaseActivity implements XListVie
 				 * 如果点击了商品，则调转商品详情页
 				 */
             if (parent.getItemAtPosition(position + 1) instanceof MikigooOrderEntity) {
-                // Only order_sn is passed, so the detail page gets no order_id or order_status.
+                // The detail page's goods list needs order_status, and its review needs order_id.
                 MikigooOrderEntity orderEntity = (MikigooOrderEntity) parent.getItemAtPosition(position + 1);
                 Intent intent = new Intent(MikigooOrderSearchActivity.this,
                         MikigooOrderDetailActivity.class);
                 intent.putExtra("order_sn", orderEntity.order_sn);
+                intent.putExtra("order_id", orderEntity.order_id);
+                intent.putExtra("order_status", orderEntity.order_status);
                 startActivity(intent);
             } else if (parent.getItemAtPosition(position + 1) instanceof GoodsEntity) {
                 GoodsEntity goods = (GoodsEntity) parent.getItemAtPosition(position + 1);

@@ -40,6 +40,7 @@ public class ClassfyActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 

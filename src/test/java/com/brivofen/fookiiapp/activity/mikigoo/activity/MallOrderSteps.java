@@ -21,8 +21,6 @@ import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 import com.tencent.smtt.sdk.WebView;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.robolectric.Robolectric;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +73,7 @@ public class MallOrderSteps {
 
     /** The tab host, its last tab "我的", and there "欧美生活馆订单": the mall order page. */
     public static MikigooSettingActivity mallOrderPage() {
-        TabHostActivity tabs = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        TabHostActivity tabs = HomeSteps.open(TabHostActivity.class, null);
         TabLayout tabLayout = tabs.findViewById(R.id.tabLayout);
         AtomicReference<PersonCenterFragment> me = new AtomicReference<>();
         HomeSteps.idleUntil(() -> {

@@ -9,7 +9,6 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.fragment.MikigooHomePageFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -24,7 +23,7 @@ public class MallSteps {
 
     /** The tab host after the home data came in, and its mall tab. */
     public static MikigooHomePageFragment mallTab() {
-        TabHostActivity tabs = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        TabHostActivity tabs = HomeSteps.open(TabHostActivity.class, null);
         AtomicReference<MikigooHomePageFragment> mall = new AtomicReference<>();
         // The home data rebuilds the tabs: wait for the mall tab of the rebuilt set.
         HomeSteps.idleUntil(() -> {

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +39,13 @@ public class MikigooCollectionActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
     @Test
     public void openAndDeleteFavourites() {
-        MikigooSettingActivity mine = Robolectric.buildActivity(MikigooSettingActivity.class).setup().get();
+        MikigooSettingActivity mine = HomeSteps.open(MikigooSettingActivity.class, null);
         mine.findViewById(R.id.person_info_shoucan_layout).performClick();
         MikigooCollectionActivity favourites = HomeSteps.next(MikigooCollectionActivity.class);
         ListView list = favourites.findViewById(R.id.ecom_collection_listView);

@@ -1,8 +1,6 @@
 package com.brivofen.fookiiapp.activity.mikigoo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,12 +43,13 @@ public class MikigooGoodsShowActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
     private static MikigooGoodsShowActivity show(String pid, String sku) {
         Intent intent = new Intent().putExtra("product_id", pid).putExtra("sku_no", sku);
-        MikigooGoodsShowActivity show = Robolectric.buildActivity(MikigooGoodsShowActivity.class, intent).setup().get();
+        MikigooGoodsShowActivity show = HomeSteps.open(MikigooGoodsShowActivity.class, intent);
         HomeSteps.idleUntil(() -> show.isFinishing() || show.goodsName.getText().length() > 0);
         return show;
     }
@@ -122,7 +120,8 @@ public class MikigooGoodsShowActivityTest {
         count.setText("3");
         tap(cart.findViewById(R.id.goods_attr_commit_button));
         assertEquals("添加成功!", MallSteps.toast());
-        assertEquals("403", String.valueOf(GoodsModelImpl.getSelectGoodsInfo().get(0).goods_list.get(0).pid));
+        assertTrue(GoodsModelImpl.getSelectGoodsInfo().stream()
+                .anyMatch(store -> store.goods_list.stream().anyMatch(g -> g.pid == 403 && "3".equals(g.product_number))));
 
         MikigooGoodsShowActivity gone = show("499", "SKU499");
         assertTrue(gone.isFinishing());

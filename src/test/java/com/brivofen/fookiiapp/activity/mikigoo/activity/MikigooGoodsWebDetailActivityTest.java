@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,13 +41,14 @@ public class MikigooGoodsWebDetailActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
     /** The product's web page, as the mall opens it; the bridge its script calls. */
     private MikigooGoodsWebDetailActivity.JsBridge open() {
         Intent intent = new Intent().putExtra("url", ServerHosts.productWebUrl + "&pid=401&sku_no=SKU401&session_id=" + TOKEN);
-        page = Robolectric.buildActivity(MikigooGoodsWebDetailActivity.class, intent).setup().get();
+        page = HomeSteps.open(MikigooGoodsWebDetailActivity.class, intent);
         return (MikigooGoodsWebDetailActivity.JsBridge) shadowOf(MallSteps.web(page.webView)).getJavascriptInterface("loadhtml");
     }
 

@@ -49,6 +49,7 @@ public class MikigooNowPaymentActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 

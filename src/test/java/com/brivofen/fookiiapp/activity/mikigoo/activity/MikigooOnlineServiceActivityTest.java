@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,13 +42,14 @@ public class MikigooOnlineServiceActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
     @Test
     public void customServiceAndFaq() throws Exception {
         server.data().getJSONObject("mall_service").put("qq", "800001111,,800003333");
-        MikigooSettingActivity mine = Robolectric.buildActivity(MikigooSettingActivity.class).setup().get();
+        MikigooSettingActivity mine = HomeSteps.open(MikigooSettingActivity.class, null);
         mine.findViewById(R.id.person_info_online_layout).performClick();
         MikigooOnlineServiceActivity service = HomeSteps.next(MikigooOnlineServiceActivity.class);
         TextView tel = service.findViewById(R.id.mytelphone);

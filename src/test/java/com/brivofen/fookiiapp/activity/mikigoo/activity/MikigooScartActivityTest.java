@@ -46,6 +46,7 @@ public class MikigooScartActivityTest {
 
     @After
     public void stop() {
+        HomeSteps.closeScreens();
         server.stop();
     }
 
