@@ -104,13 +104,18 @@ public class HomeSteps {
 
     /** The next screen the app starts (waiting for it), checked to be of that class and built from its intent. */
     public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** The intent of the next screen the app starts, waiting for it. */
+    public static Intent nextIntent() {
         AtomicReference<Intent> started = new AtomicReference<>();
         idleUntil(() -> started.get() != null
                 || started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && started.get() != null);
-        Intent intent = started.get();
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
+        assertNotNull("no screen started", started.get());
+        return started.get();
     }
 
     /** Starts that screen with the intent as Android would; closeScreens destroys it. */

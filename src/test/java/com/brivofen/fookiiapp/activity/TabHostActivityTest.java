@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.activity;
 
+import static com.brivofen.fookiiapp.activity.HomeSteps.TOKEN;
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
+import com.utils.tools.SharedpreferencesUtil;
 
 import com.brivofen.fookiiapp.R;
 import com.tencent.android.tpush.XGPushManager;
@@ -23,14 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import stubs.backend.BackendServer;
 
 /**
- * Job 43: a notice push tapped while the app is in the background goes through the launcher and
- * the home screen to the notice it names.
+ * Jobs 3, 4 and 43: the tabs follow the estate's mall permission; Back asks before the app exits
+ * and sends the visits it counted; a notice push tapped while the app is in the background goes
+ * through the launcher and the home screen to the notice it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
@@ -69,5 +79,41 @@ public class TabHostActivityTest {
         idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("管道检修停水"));
         assertTrue(server.find("notices", "row_id", "81").getJSONArray("read_by").contains("1001"));
+    }
+
+    private static int tabs(TabHostActivity tabs) {
+        return ((TabLayout) tabs.findViewById(R.id.tabLayout)).getTabCount();
+    }
+
+    @Test
+    public void theMallTabGoesWhenTheEstateLosesItsMall() {
+        TabHostActivity tabs = (TabHostActivity) HomeSteps.home().getActivity();
+        idleUntil(() -> tabs(tabs) == 3);
+        assertEquals(3, tabs(tabs));
+
+        server.find("corps", "corp_id", "11").getJSONArray("purview").remove("hwzg");
+        TabHostActivity again = (TabHostActivity) HomeSteps.home().getActivity();
+        idleUntil(() -> tabs(again) == 2);
+        assertEquals(2, tabs(again));
+        assertEquals(2, SharedpreferencesUtil.getInt("tablayoutsize"));
+    }
+
+    @Test
+    public void backAsksThenExitsAndSendsTheVisits() {
+        MoreFunctionSteps.openService(6);
+        HomeSteps.next(OwnerCircleMainActivity.class);
+        HomeSteps.closeScreens(); // the circle page is left: its visit is counted
+        TabHostActivity tabs = (TabHostActivity) HomeSteps.home().getActivity();
+
+        tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.app_exit_message);
+        assertEquals("确定退出" + app.getString(R.string.app_name) + "?", question.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_exit_commit_button).performClick();
+        assertTrue(tabs.isFinishing());
+        assertTrue(SharedpreferencesUtil.getBoolean("updateFlag"));
+        idleUntil(() -> !server.list("visits").isEmpty());
+        JSONObject visit = server.list("visits").getJSONObject(0);
+        assertEquals(TOKEN, visit.getString("session_id"));
+        assertTrue(visit.getJSONArray("action_list").toJSONString().contains("\"page_id\":\"15\""));
     }
 }

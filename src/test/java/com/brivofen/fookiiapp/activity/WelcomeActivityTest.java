@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.backend.BackendServer;
+
 /**
- * The launcher sends a first start to the guide, whose last page leads to the login screen, and a
- * start without a saved session straight to the login screen.
+ * Jobs 1 and 2: the launcher sends a first start to the guide, whose last page leads to the login
+ * screen, a saved session the server accepts to home, and any other start to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -57,5 +59,23 @@ public class WelcomeActivityTest {
         SharedpreferencesUtil.putInt("useCount", 0);
         SharedpreferencesUtil.putString("access_token", "");
         start(launch(), LoginByPasswordActivity.class);
+    }
+
+    @Test
+    public void aSavedSessionOpensHomeUnlessTheServerRefusesIt() throws Exception {
+        BackendServer server = HomeSteps.startServer();
+        try {
+            HomeSteps.signIn();
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            HomeSteps.open(WelcomeActivity.class, launcher);
+            HomeSteps.next(TabHostActivity.class);
+
+            server.find("users", "uid", "1001").put("token", "tk-signed-in-elsewhere");
+            HomeSteps.open(WelcomeActivity.class, launcher);
+            HomeSteps.next(LoginByPasswordActivity.class);
+        } finally {
+            HomeSteps.closeScreens();
+            server.stop();
+        }
     }
 }

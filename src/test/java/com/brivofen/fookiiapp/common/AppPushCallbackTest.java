@@ -9,11 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Process;
 
 import com.brivofen.fookiiapp.activity.PropertyFeeMainActivity;
-import com.brivofen.fookiiapp.activity.WelcomeActivity;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
@@ -25,23 +23,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A push that arrives goes through the callback App sets: it is shown, and tapping it opens the
- * launcher with the push (app in background) or the push type's screen (app in foreground).
+ * A push that arrives goes through the callback App sets: it is shown, and with the app in the
+ * foreground tapping it opens the push type's screen (TabHostActivityTest takes the background way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppPushCallbackTest {
     private static final String NOTICE_PUSH = "{\"type\":\"7\",\"row_id\":\"12\"}";
-
-    @Test
-    public void pushInBackgroundRelaunchesTheLauncherWithThePush() {
-        setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
-        Intent tapped = deliverAndTap();
-
-        assertEquals(WelcomeActivity.class.getName(), tapped.getComponent().getClassName());
-        Bundle push = tapped.getBundleExtra("push_bundle");
-        assertEquals("7", push.getString("push_type"));
-        assertEquals("12", push.getString("push_row_id"));
-    }
 
     @Test
     public void pushInForegroundOpensTheScreenOfItsType() {
