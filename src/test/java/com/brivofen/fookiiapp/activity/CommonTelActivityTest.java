@@ -14,7 +14,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.ConvenientEntity;
 import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,27 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 42: the common phone numbers, the user's starred ones first; a star is set with the star
  * button (none on a number with bm_id -1) and a number is dialled with a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class CommonTelActivityTest {
-    private BackendServer server;
+public class CommonTelActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static int star(View row) {

@@ -10,33 +10,22 @@ import android.widget.ListView;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 32: with two of the user's doors in range the home page's door button lists them, and the
  * door tapped opens and the list closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoorsKeyListActivityTest {
-    private BackendServer server;
+public class DoorsKeyListActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

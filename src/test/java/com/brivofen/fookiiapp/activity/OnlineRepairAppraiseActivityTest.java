@@ -12,32 +12,21 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.RepairEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 50: a finished repair is rated with stars and a comment, both required. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class OnlineRepairAppraiseActivityTest {
-    private BackendServer server;
+public class OnlineRepairAppraiseActivityTest extends JobTestBase {
     private ListView list;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The repair list, and the rating screen of the finished repair. */

@@ -19,7 +19,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.RepairEntity;
 import com.support.galleryfinal.PhotoPickActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,28 +30,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 49: a complaint or repair is sent with photos picked from the album and uploaded first; the
  * text is required and at most 500 characters, and at most 5 photos go with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class OnlineRepairCommitActivityTest {
-    private BackendServer server;
+public class OnlineRepairCommitActivityTest extends JobTestBase {
     private ListView list;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The repair list, and its "+" at the title's right. */

@@ -11,14 +11,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.RepairEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 48: the owner's repairs with the property's replies; the owner replies to an open one. A
@@ -26,19 +23,11 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class OnlineRepairListActivityTest {
-    private BackendServer server;
+public class OnlineRepairListActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -27,17 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.BackendServer;
-
 /** Job 44: the owner opens the fee page from the home grid and pays the unpaid months. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat") // its classes lack stack map frames; instrumented they verify
-public class PropertyFeeMainActivityTest {
-    private BackendServer server;
+public class PropertyFeeMainActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -45,8 +41,6 @@ public class PropertyFeeMainActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** Home (its house's is_check stored) → grid "物业缴费" → the fee page. */

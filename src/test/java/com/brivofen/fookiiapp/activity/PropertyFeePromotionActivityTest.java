@@ -24,20 +24,16 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 47: the estate's fee offer (home banner → offer page, whose page calls stepToPropertyFee)
  * takes its discount off the bill; a discount that covers the bill needs no payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyFeePromotionActivityTest {
-    private BackendServer server;
+public class PropertyFeePromotionActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -45,8 +41,6 @@ public class PropertyFeePromotionActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** Home → the offer banner (activity 71, the first page) → the offer page → its button with that discount. */

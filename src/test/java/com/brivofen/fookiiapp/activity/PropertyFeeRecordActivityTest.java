@@ -24,26 +24,20 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 46: payment records by year (a record opens its bills) and the fee notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyFeeRecordActivityTest {
-    private BackendServer server;
+public class PropertyFeeRecordActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

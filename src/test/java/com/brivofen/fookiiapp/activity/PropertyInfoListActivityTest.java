@@ -14,14 +14,11 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.ConvenientEntity;
 import com.brivofen.fookiiapp.entity.NoticeEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 41: the community's notices and service information; opening an unread notice marks it
@@ -29,19 +26,11 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyInfoListActivityTest {
-    private BackendServer server;
+public class PropertyInfoListActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static ListView loadedList(Fragment tab) {

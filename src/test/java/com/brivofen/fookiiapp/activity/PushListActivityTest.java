@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.PushDetailEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 40: the message centre lists the user's messages, newest first, and opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PushListActivityTest {
-    private BackendServer server;
+public class PushListActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** Home, the bell at the title's right, the message centre with its list loaded. */

@@ -8,29 +8,18 @@ import android.widget.TextView;
 import com.brivofen.fookiiapp.R;
 import com.zbar.lib.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 9: a code scanned from the home page's scanner is shown, and a web address is also opened. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanResultActivityTest {
-    private BackendServer server;
+public class ScanResultActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** Home → the scanner, which reads that code. */

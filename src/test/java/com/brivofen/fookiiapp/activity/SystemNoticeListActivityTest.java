@@ -12,30 +12,19 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.personal.PersonalSteps;
 import com.brivofen.fookiiapp.entity.SystemNoticeEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 30: "系统消息": the list, an unread message opened, and the red dot gone after it. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemNoticeListActivityTest {
+public class SystemNoticeListActivityTest extends JobTestBase {
     private static final String UNREAD = "您有2024年5月、6月物业费共512.00元待缴";
-    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.utils.tools.SharedpreferencesUtil;
 import com.brivofen.fookiiapp.R;
 import com.tencent.android.tpush.XGPushManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-import stubs.backend.BackendServer;
-
 /**
  * Jobs 3, 4 and 43: the tabs follow the estate's mall permission; Back asks before the app exits
  * and sends the visits it counted; a notice push tapped while the app is in the background goes
@@ -44,20 +41,12 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class TabHostActivityTest {
-    private BackendServer server;
+public class TabHostActivityTest extends JobTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

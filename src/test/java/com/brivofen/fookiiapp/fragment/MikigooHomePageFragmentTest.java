@@ -13,13 +13,13 @@ import android.view.KeyEvent;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MallSteps;
 import com.brivofen.fookiiapp.activity.mikigoo.activity.MikigooGoodsWebDetailActivity;
 import com.brivofen.fookiiapp.config.ServerHosts;
 import com.tencent.smtt.sdk.WebView;
 import com.zbar.lib.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /**
  * Jobs 76 and 78: the mall tab's web home opens a product's web page, and a scanned barcode opens the
  * product it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooHomePageFragmentTest {
-    private BackendServer server;
+public class MikigooHomePageFragmentTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

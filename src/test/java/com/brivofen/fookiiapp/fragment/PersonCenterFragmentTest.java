@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.activity.personal.PersonalSteps;
@@ -19,7 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.utils.tools.DateTimeUtil;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /** Jobs 21 and 10: the personal centre, "我的", as the signed-in owner and signed out; its share of the app. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonCenterFragmentTest {
-    private BackendServer server;
+public class PersonCenterFragmentTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static String text(View root, int id) {

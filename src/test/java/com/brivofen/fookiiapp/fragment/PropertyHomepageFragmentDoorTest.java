@@ -10,40 +10,30 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.BleSteps;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 31: the door button of the home page opens the door in range that one of the user's keys
  * fits, tells the user, and uploads the opening; and the refusals on the way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyHomepageFragmentDoorTest {
-    private BackendServer server;
+public class PropertyHomepageFragmentDoorTest extends JobTestBase {
     private View doorButton;
 
     @Before
     public void openHome() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.freshProcess();
         HomeSteps.signIn();
         BleSteps.phoneWithBluetooth();
         doorButton = HomeSteps.home().getView().findViewById(R.id.property_main_titlebar_left_layout);
         HomeSteps.toast();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private String clickDoorButton() {

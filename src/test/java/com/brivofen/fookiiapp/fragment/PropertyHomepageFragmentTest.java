@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.PropertyHomePageDetailActivity;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.api.HomeDataApi;
@@ -22,7 +23,6 @@ import com.support.rollviewpager.RollPagerView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,29 +33,19 @@ import org.robolectric.util.ReflectionHelpers;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import stubs.backend.BackendServer;
-
 /**
  * Jobs 5, 6, 7 and 11 on the home page: its data and a refresh, a banner, a service, the
  * property office's phone.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyHomepageFragmentTest {
-    private BackendServer server;
+public class PropertyHomepageFragmentTest extends JobTestBase {
     private PropertyHomepageFragment home;
 
     @Before
     public void openHome() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.freshProcess();
         HomeSteps.signIn();
         home = HomeSteps.home();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private TextView text(int id) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,28 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 56: a merchant's details, a call, and its place on the AMap map (no tiles here: the screen
  * still runs, also for a merchant without coordinates).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessCircleDetailActivityTest {
-    private BackendServer server;
+public class BusinessCircleDetailActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The detail as the merchant list opens it. */

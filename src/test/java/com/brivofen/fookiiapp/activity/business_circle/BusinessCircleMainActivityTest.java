@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.MoreFunctionSteps;
 
 import org.junit.After;
@@ -22,25 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Job 55: merchants of the community from the home services: categories, search, web or detail. */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessCircleMainActivityTest {
-    private BackendServer server;
+public class BusinessCircleMainActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static int rows(ListView list) {

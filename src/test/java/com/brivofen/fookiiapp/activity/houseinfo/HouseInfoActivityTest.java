@@ -11,17 +11,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackendServer;
 
 /**
  * Job 38: "我的小区" lists the owner's houses; a tapped house becomes the default one the home page
@@ -29,21 +27,13 @@ import stubs.backend.BackendServer;
  * review cannot.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HouseInfoActivityTest {
-    private BackendServer server;
+public class HouseInfoActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         // The owner has two more houses: an approved one in another community, one under review.
         server.list("bindings").add(binding("52", "44", "1"));
         server.list("bindings").add(binding("53", "42", "0"));
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static JSONObject binding(String rowId, String houseId, String verified) {

@@ -9,11 +9,10 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,26 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 36: from "我的小区" the owner adds a house by hand: community of the located city, room
  * found by its number, name; the house waits for the estate's review and becomes the current one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyApplyHouseActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
-    }
+public class PropertyApplyHouseActivityTest extends JobTestBase {
 
     @Test
     public void bindsAHouseFoundInACommunity() {

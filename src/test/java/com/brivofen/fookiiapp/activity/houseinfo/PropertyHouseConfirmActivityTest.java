@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.entity.BindHouseEntity;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 39: the houses the estate recommends to a new user are shown before anything else; the user
  * confirms one (it is bound, approved, and becomes the current house) and corrects the other (it
  * goes away); correcting the last one leads to the community list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyHouseConfirmActivityTest {
-    private BackendServer server;
+public class PropertyHouseConfirmActivityTest extends JobTestBase {
 
     @Before
     public void signedInWithRecommendations() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.signIn(server, "1002", true);
         // The recommended houses the login answer carried, stored as the login stores them.
         ArrayList<BindHouseEntity> recommended = new ArrayList<>();
@@ -48,12 +44,6 @@ public class PropertyHouseConfirmActivityTest {
             recommended.add(house);
         }
         SharedpreferencesUtil.putObject("recommendHouseInfo", recommended);
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private PropertyHouseConfirmActivity confirmScreen() {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.widget.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 57, finding a housekeeper: only the ads of owners with a passed real-name authentication are listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class HouseKeeperListActivityTest {
-    private BackendServer server;
+public class HouseKeeperListActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.freshProcess();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static String text(View screen, int id) {

@@ -14,37 +14,27 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.utils.tools.SharedpreferencesUtil;
 import com.widget.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 58, finding a house to rent in the located city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class HouseLeaseListActivityTest {
-    private BackendServer server;
+public class HouseLeaseListActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.freshProcess();
         HomeSteps.signIn();
         SharedpreferencesUtil.putString("city_name", "杭州市"); // where the location put the phone
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static XListView loaded(HouseLeaseListActivity list) {

@@ -6,32 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 16: a forgotten password is set anew with an SMS code, from the login screen's "忘记密码". */
 @RunWith(RobolectricTestRunner.class)
-public class GetPasswordActivityTest {
-    private BackendServer server;
+public class GetPasswordActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         SharedpreferencesUtil.putString("access_token", "");
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The screen opened from the login screen with the number typed there, a code sent (the right one or not), a new password typed twice. */

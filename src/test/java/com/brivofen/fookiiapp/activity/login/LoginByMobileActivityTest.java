@@ -6,34 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 14: signing in with a code sent by SMS, from the login screen's "验证码登录". */
 @RunWith(RobolectricTestRunner.class)
-public class LoginByMobileActivityTest {
-    private BackendServer server;
+public class LoginByMobileActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         SharedpreferencesUtil.putString("access_token", "");
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The code login screen, the number typed on the login screen carried over. */

@@ -8,35 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Jobs 12 and 13: the login screen signs in with mobile and password, or as a visitor. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginByPasswordActivityTest {
-    private BackendServer server;
+public class LoginByPasswordActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         SharedpreferencesUtil.putString("access_token", "");
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

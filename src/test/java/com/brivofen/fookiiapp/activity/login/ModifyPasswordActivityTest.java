@@ -6,31 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.personal.PersonInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 17, second half: an account with a password changes it ("我的" → avatar → "密码设置"). */
 @RunWith(RobolectricTestRunner.class)
-public class ModifyPasswordActivityTest {
-    private BackendServer server;
+public class ModifyPasswordActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

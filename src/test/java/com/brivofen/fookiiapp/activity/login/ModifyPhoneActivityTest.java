@@ -7,37 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.personal.PersonInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /** Job 18: the bound mobile is changed with the login password and a code sent to the new number. */
 @RunWith(RobolectricTestRunner.class)
-public class ModifyPhoneActivityTest {
-    private BackendServer server;
+public class ModifyPhoneActivityTest extends JobTestBase {
     private ModifyPhoneActivity screen;
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         AccountSteps.signIn(server, "1001", true);
         PersonInfoActivity info = AccountSteps.personInfo("张先生");
         AccountSteps.tap(info, R.id.owner_info_mobile_vertify_txt);
         screen = HomeSteps.next(ModifyPhoneActivity.class);
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -11,37 +11,27 @@ import android.widget.CheckBox;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.houseinfo.PropertyHouseConfirmActivity;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Job 15: registering an account with an SMS code, from the login screen's "注册". */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    private BackendServer server;
+public class RegisterActivityTest extends JobTestBase {
     private LoginByPasswordActivity login;
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         SharedpreferencesUtil.putString("access_token", "");
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The register screen opened from the login screen, the form filled with a code the server sent. */

@@ -5,32 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.personal.PersonInfoActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 17, first half: an account without a password sets one ("我的" → avatar → "密码设置"). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingPasswordActivityTest {
-    private BackendServer server;
+public class SettingPasswordActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.utils.tools.SharedpreferencesUtil;
 
 import org.junit.After;
@@ -23,25 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Job 52: reporting a post from its detail; the form's checks and the owner check come first. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnerCircleJubaoActivityTest {
-    private BackendServer server;
+public class OwnerCircleJubaoActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The form ignores a tap within 1 s of the last one (CommonHelper.isFastDoubleClick, wall clock). */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.MoreFunctionSteps;
 
 import org.junit.After;
@@ -24,25 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Job 51: the owner circle from the home services ("更多"): list, category filter, search, detail, call. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnerCircleMainActivityTest {
-    private BackendServer server;
+public class OwnerCircleMainActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static int rows(ListView list) {

@@ -17,6 +17,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.support.galleryfinal.PhotoPickActivity;
 
 import org.junit.After;
@@ -29,25 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 
-import stubs.backend.BackendServer;
-
 /** Job 53: publishing a sale post with a photo; it waits for review and the form is kept open. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnerCirclePublishActivityTest {
-    private BackendServer server;
+public class OwnerCirclePublishActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

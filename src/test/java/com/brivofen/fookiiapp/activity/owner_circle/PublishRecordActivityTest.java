@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,25 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /** Job 54: the owner's own posts: view one, then delete it (nothing chosen asks first). */
 @RunWith(RobolectricTestRunner.class)
-public class PublishRecordActivityTest {
-    private BackendServer server;
+public class PublishRecordActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
         shadowOf(Looper.getMainLooper()).idle();
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** A tap, then the frame after it (ButterKnife ignores a second tap until then). */

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 24: the delivery addresses, listed, added, changed and deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressListActivityTest {
-    private BackendServer server;
+public class AddressListActivityTest extends JobTestBase {
     private ListView list;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The profile's "我的收货地址", the list loaded. */

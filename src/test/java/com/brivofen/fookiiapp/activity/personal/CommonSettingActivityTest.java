@@ -15,6 +15,7 @@ import com.baidu.upgrade.DownloadService;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.activity.login.SettingPasswordActivity;
@@ -30,24 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.backend.BackendServer;
-
 /** Jobs 19, 25 and 26 in "我的" → "通用设置": log out, push on or off, an update of the app. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonSettingActivityTest {
-    private BackendServer server;
+public class CommonSettingActivityTest extends JobTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
         BDAutoUpdateSDK.publish(0, null, null);
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** "我的" → "通用设置" of the signed-in user. */

@@ -8,31 +8,21 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.widget.FeedbackDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Job 28: "意见反馈": a complaint or a suggestion sent to the property office. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
-    private BackendServer server;
+public class FeedbackActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static FeedbackActivity feedback() {

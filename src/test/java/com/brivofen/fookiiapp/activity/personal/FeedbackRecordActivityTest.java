@@ -10,31 +10,21 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
-
 /** Job 29: the feedback sent before, the property office's replies, and a reply to them. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackRecordActivityTest {
-    private BackendServer server;
+public class FeedbackRecordActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -10,36 +10,26 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /** Job 20: a family member gets an account of the owner's house ("我的" → "添加家庭成员账号"). */
 @RunWith(RobolectricTestRunner.class)
-public class InCreateChildAccountActivityTest {
-    private BackendServer server;
+public class InCreateChildAccountActivityTest extends JobTestBase {
     private InCreateChildAccountActivity screen;
 
     @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
+    public void start() throws Exception {
         AccountSteps.freshProcess();
         AccountSteps.signIn(server, "1001", true);
         AccountSteps.me("张先生").getView().findViewById(R.id.person_center_add_account_layout).performClick();
         screen = HomeSteps.next(InCreateChildAccountActivity.class);
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

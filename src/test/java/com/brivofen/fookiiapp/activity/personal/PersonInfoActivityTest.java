@@ -18,12 +18,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 import com.support.galleryfinal.PhotoPickActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.backend.BackendServer;
-
 /** Jobs 22 and 23: the profile's fields, each edited on its own screen, and the avatar. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonInfoActivityTest {
-    private BackendServer server;
+public class PersonInfoActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         PersonalSteps.freshProcess();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private JSONObject owner() {

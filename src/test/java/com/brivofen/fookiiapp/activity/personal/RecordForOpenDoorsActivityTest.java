@@ -8,39 +8,24 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.api.UserInfoApi;
 import com.brivofen.fookiiapp.entity.KeysEntity;
 import com.support.ble.OpenDoorRecords;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 34: "开门记录" first uploads the openings still queued on the phone, then lists the user's
  * openings, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecordForOpenDoorsActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HomeSteps.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
-    }
+public class RecordForOpenDoorsActivityTest extends JobTestBase {
 
     @Test
     public void uploadsTheQueuedOpeningThenListsMine() {

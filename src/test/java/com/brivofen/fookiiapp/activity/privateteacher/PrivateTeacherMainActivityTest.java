@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.widget.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,25 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 59, finding a private teacher: the signed-in owner's own ad, not authenticated, is not listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PrivateTeacherMainActivityTest {
-    private BackendServer server;
+public class PrivateTeacherMainActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        server = HomeSteps.startServer();
         AccountSteps.freshProcess();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static String text(View row, int id) {

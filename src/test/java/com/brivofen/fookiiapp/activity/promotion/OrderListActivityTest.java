@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 
 import org.junit.After;
@@ -29,17 +30,13 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.backend.BackendServer;
-
 /** Job 70: the offer orders under 我的 → 定制订单, and paying an unpaid one again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class OrderListActivityTest {
-    private BackendServer server;
+public class OrderListActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -47,8 +44,6 @@ public class OrderListActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** 我的 (the last tab) → 定制订单 → the tab "特价活动". */

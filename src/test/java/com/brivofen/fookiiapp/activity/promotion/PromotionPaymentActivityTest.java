@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +22,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 69: buying an offer (quantity within stock, a pay way chosen), paid through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PromotionPaymentActivityTest {
-    private BackendServer server;
+public class PromotionPaymentActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -39,8 +36,6 @@ public class PromotionPaymentActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The first offer's "立即购买": its order form. */

@@ -12,39 +12,29 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.property_store.PropertyGoodsDetailActivity;
 import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.entity.SearchResultEntity;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** Job 8: the search of the whole app from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
-public class HomepageSearchResultActivityTest {
-    private BackendServer server;
+public class HomepageSearchResultActivityTest extends JobTestBase {
     private HomepageSearchResultActivity search;
 
     @Before
     public void openSearch() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
         SharedpreferencesUtil.putString("city_name", "杭州市"); // where the location service found the phone
         HomeSteps.home().getView().findViewById(R.id.property_homepage_search_txt).performClick();
         search = HomeSteps.next(HomepageSearchResultActivity.class);
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** Types the words and presses the keyboard's Enter; returns the names listed then. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.promotion.OrderListActivity;
 
 import org.junit.After;
@@ -31,18 +32,14 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-import stubs.backend.BackendServer;
-
 /** Job 73: checking out the picked goods: the receiver, a delivery time chosen, the delivery fee rule, the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class InventoryActivityTest {
+public class InventoryActivityTest extends JobTestBase {
     private static final int ADD = R.id.property_store_grid_add_num;
-    private BackendServer server;
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -50,8 +47,6 @@ public class InventoryActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** A click on a ButterKnife-bound view guarded by the app's one-second fast-click check (wall-clock). */

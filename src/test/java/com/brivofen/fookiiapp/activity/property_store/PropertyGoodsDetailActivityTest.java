@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.property_search.HomepageSearchResultActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
@@ -24,17 +25,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 75: a store item found by the home search: its prices and stock, no counter from the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyGoodsDetailActivityTest {
-    private BackendServer server;
+public class PropertyGoodsDetailActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
         SharedpreferencesUtil.putString("city_name", "杭州市"); // where the location wrapper keeps the located city
     }
@@ -43,8 +40,6 @@ public class PropertyGoodsDetailActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

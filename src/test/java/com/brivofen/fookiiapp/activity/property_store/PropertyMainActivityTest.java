@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,19 +25,15 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 71: the store's categories, each item's price and stock, quantities picked on two pages, one total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyMainActivityTest {
+public class PropertyMainActivityTest extends JobTestBase {
     private static final int ADD = R.id.property_store_grid_add_num;
     private static final int MINUS = R.id.property_store_grid_minus_num;
-    private BackendServer server;
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -44,8 +41,6 @@ public class PropertyMainActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.promotion.OrderListActivity;
 
 import org.junit.After;
@@ -25,17 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 74: the store's orders, one order's detail, and confirming the receipt of a shipped order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyOrderDetailActivityTest {
-    private BackendServer server;
+public class PropertyOrderDetailActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -43,8 +40,6 @@ public class PropertyOrderDetailActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +22,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /** Job 72: searching the store's goods, picking from the results and going on to the check-out list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PropertyStoreSearchActivityTest {
-    private BackendServer server;
+public class PropertyStoreSearchActivityTest extends JobTestBase {
 
     @Before
     public void signedIn() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
     }
 
@@ -39,8 +36,6 @@ public class PropertyStoreSearchActivityTest {
     public void stop() {
         // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.houseinfo.CityListActivity;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.common.CryptoUtils;
@@ -28,7 +29,6 @@ import com.support.galleryfinal.PhotoPickActivity;
 import com.utils.tools.SharedpreferencesUtil;
 import com.widget.XListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +45,11 @@ import stubs.backend.BackendServer;
 /** Jobs 61-63: publishing a tutoring ad, a housekeeping ad and a house for rent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PublishTypeActivityTest {
-    private BackendServer server;
+public class PublishTypeActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
         server = signInToPublish();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The backend, and the seeded owner signed in as the login leaves him (the forms show his login mobile). */

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooGoodsSearchEntity;
 import com.brivofen.fookiiapp.fragment.MikigooHomePageFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 90: from the mall's web home, browse a category and search the products, sorted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class ClassfyActivityTest {
-    private BackendServer server;
+public class ClassfyActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static MikigooHomePageFragment.HtmlBridge mallPage() {

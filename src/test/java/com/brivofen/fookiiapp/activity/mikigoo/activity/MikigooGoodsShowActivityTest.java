@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
 import com.brivofen.fookiiapp.config.ServerHosts;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,24 +27,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /** Job 88: the native product page: price, reviews, details, favourite, buy and cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooGoodsShowActivityTest {
-    private BackendServer server;
+public class MikigooGoodsShowActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static MikigooGoodsShowActivity show(String pid, String sku) {

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.support.eventbus.EventBus;
 import com.support.eventbus.Subscribe;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 81: an unpaid mall order is paid through Alipay from its payment page. Unpaid (the stand-in's
  * answer) the page says so and stays; paid, it goes back to the order list it came from, or after a
@@ -37,20 +35,12 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooNowPaymentActivityTest {
-    private BackendServer server;
+public class MikigooNowPaymentActivityTest extends JobTestBase {
     private boolean buyScreensClosed;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         MallOrderSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     private static MikigooNowPaymentActivity loaded(MikigooNowPaymentActivity payment) {

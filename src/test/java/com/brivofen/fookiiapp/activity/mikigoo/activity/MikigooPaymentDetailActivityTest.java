@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
 import com.brivofen.fookiiapp.activity.personal.AddressListActivity;
 import com.tencent.smtt.sdk.WebView;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 80: "立即购买" on a product page, or "结算" in the cart, opens the order form; the consignee needs a
  * customs identity, the server prices the order (goods and the store's carriage) and takes the stock,
@@ -38,20 +36,12 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooPaymentDetailActivityTest {
-    private BackendServer server;
+public class MikigooPaymentDetailActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         MallOrderSteps.signIn();
         GoodsModelImpl.saveSelectGoodsInfo(new ArrayList<MikigooSellerEntity>());
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** The order form's address area, and there the address of that consignee. */

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
 import com.brivofen.fookiiapp.activity.personal.AddressListActivity;
 import com.brivofen.fookiiapp.activity.personal.PersonalSteps;
 import com.support.galleryfinal.PhotoPickActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +38,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 89: an order to a consignee without a customs identity asks for one; the form checks email,
  * number and validity, takes the ID card's two photos (uploaded to the mall), and the identity saved
@@ -47,21 +45,13 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooPostalIdentityActivityTest {
-    private BackendServer server;
+public class MikigooPostalIdentityActivityTest extends JobTestBase {
     private MikigooPostalIdentityActivity form;
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         MallOrderSteps.signIn();
         GoodsModelImpl.saveSelectGoodsInfo(new ArrayList<MikigooSellerEntity>());
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     /** "添加" on the form; the message it shows. */

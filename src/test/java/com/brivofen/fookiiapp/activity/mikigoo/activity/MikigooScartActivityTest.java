@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import stubs.backend.BackendServer;
-
 /**
  * Job 79: goods go from their web page into the cart (checked against the stock, merged by store and
  * product); the cart totals the checked lines with each store's carriage, waived from its
@@ -34,20 +32,12 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class MikigooScartActivityTest {
-    private BackendServer server;
+public class MikigooScartActivityTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = HomeSteps.startServer();
         MallOrderSteps.signIn();
         GoodsModelImpl.saveSelectGoodsInfo(new ArrayList<MikigooSellerEntity>());
-    }
-
-    @After
-    public void stop() {
-        HomeSteps.closeScreens();
-        server.stop();
     }
 
     @Test
