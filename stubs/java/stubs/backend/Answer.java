@@ -8,6 +8,8 @@ package stubs.backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 public class Answer {
     /** ret / errCode of a refusal; SESSION when the token names no signed-in user. */
     public static final int FAILED = 1;
@@ -40,6 +42,20 @@ public class Answer {
 
     public static Refusal refuse(int code, String msg) {
         return new Refusal(new Answer(false, code, msg, null));
+    }
+
+    /** An amount of money in the data or the request; a malformed one is refused. */
+    static BigDecimal amount(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            throw refuse("金额格式不正确");
+        }
+    }
+
+    /** An amount as the app shows it: two decimals. */
+    static String money(BigDecimal value) {
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     String render(BackendServer.Kind kind) {

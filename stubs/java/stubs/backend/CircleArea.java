@@ -51,7 +51,7 @@ class CircleArea {
             }
             JSONObject page = new JSONObject(true);
             page.put("type_list", types);
-            page.put("list", page(found, req.intParam("location_count", 0), req.intParam("count", 20)));
+            page.put("list", req.page(found, "location_count", 20));
             return Answer.ok(page);
         });
         s.on(ApiUrls.ownerBusinessDetailUrl, H, req -> {
@@ -165,7 +165,7 @@ class CircleArea {
                 if (user.getString("uid").equals(post.getString("uid"))) own.add(post);
             }
             JSONArray list = new JSONArray();
-            for (JSONObject post : page(own, req.intParam("location_count", 0), req.intParam("count", 20))) {
+            for (JSONObject post : req.page(own, "location_count", 20)) {
                 JSONObject item = new JSONObject(true);
                 for (String key : new String[]{"sq_id", "title", "intro", "tel", "address", "owner_name",
                         "up_time", "state", "server_time"}) {
@@ -217,7 +217,7 @@ class CircleArea {
             JSONObject zone = new JSONObject(true);
             zone.put("banner", banners);
             zone.put("type", s.list("merchant_types"));
-            zone.put("list", page(found, req.intParam("location", 0), req.intParam("count", 20)));
+            zone.put("list", req.page(found, "location", 20));
             return Answer.ok(zone);
         });
         s.on(ApiUrls.businessDetailUrl, R, req -> {
@@ -282,8 +282,4 @@ class CircleArea {
         return images;
     }
 
-    private static List<JSONObject> page(List<JSONObject> all, int from, int count) {
-        int start = Math.min(Math.max(0, from), all.size());
-        return all.subList(start, Math.min(all.size(), start + Math.max(0, count)));
-    }
 }

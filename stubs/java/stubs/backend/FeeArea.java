@@ -40,7 +40,7 @@ class FeeArea {
             for (Map.Entry<String, List<JSONObject>> month : byMonth.entrySet()) {
                 JSONObject row = new JSONObject(true);
                 row.put("month", month.getKey());
-                row.put("fee", money(total(month.getValue())));
+                row.put("fee", Answer.money(total(month.getValue())));
                 List<String> ids = new ArrayList<>();
                 for (JSONObject fee : month.getValue()) ids.add(fee.getString("row_id"));
                 row.put("ids", String.join(",", ids));
@@ -69,7 +69,7 @@ class FeeArea {
                 throw Answer.refuse("不支持该支付方式");
             }
             BigDecimal due = total(fees).subtract(discount(s, user, req.p("activity_id"))).max(BigDecimal.ZERO);
-            if (amount(req.p("amount")).compareTo(due) != 0) throw Answer.refuse("缴费金额有误");
+            if (Answer.amount(req.p("amount")).compareTo(due) != 0) throw Answer.refuse("缴费金额有误");
 
             String seq = s.nextId("fee_orders", "seq");
             JSONObject order = new JSONObject(true);
@@ -79,7 +79,7 @@ class FeeArea {
             order.put("uid", user.getString("uid"));
             order.put("house_id", binding.getString("house_id"));
             order.put("fee_ids", req.p("fee_ids"));
-            order.put("amount", money(due));
+            order.put("amount", Answer.money(due));
             order.put("activity_id", req.p("activity_id"));
             order.put("pay_type", req.p("pay_type"));
             order.put("state", "0");
@@ -102,7 +102,7 @@ class FeeArea {
             order.put("res_code", req.p("res_code"));
             boolean paid = "9000".equals(req.p("res_code")) || "success".equalsIgnoreCase(req.p("res_code"));
             if (paid) {
-                if (amount(req.p("order_amount")).compareTo(amount(order.getString("amount"))) != 0) {
+                if (Answer.amount(req.p("order_amount")).compareTo(Answer.amount(order.getString("amount"))) != 0) {
                     throw Answer.refuse("支付金额与订单不符");
                 }
                 markPaid(s, order);
@@ -219,7 +219,7 @@ class FeeArea {
                 throw Answer.refuse("您已参加过该活动");
             }
         }
-        return amount(promotion.getString("promote_fee"));
+        return Answer.amount(promotion.getString("promote_fee"));
     }
 
     private static void markPaid(BackendServer s, JSONObject order) {
@@ -238,7 +238,7 @@ class FeeArea {
         line.put("price", fee.getString("price"));
         line.put("late_fee_money", fee.getString("late_fee_money"));
         line.put("realcharge", fee.getString("late_fee_money"));
-        line.put("factcharge", paid ? money(total(Arrays.asList(fee))) : "0.00");
+        line.put("factcharge", paid ? Answer.money(total(Arrays.asList(fee))) : "0.00");
         line.put("state", paid ? "已缴" : "未缴");
         line.put("type_num", fee.containsKey("type_num") ? fee.getString("type_num") : "1");
         for (String reading : new String[]{"schd", "bchd", "yongliang"}) {
@@ -251,20 +251,8 @@ class FeeArea {
     private static BigDecimal total(List<JSONObject> fees) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JSONObject fee : fees) {
-            sum = sum.add(amount(fee.getString("price"))).add(amount(fee.getString("late_fee_money")));
+            sum = sum.add(Answer.amount(fee.getString("price"))).add(Answer.amount(fee.getString("late_fee_money")));
         }
         return sum;
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            throw Answer.refuse("金额格式不正确");
-        }
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

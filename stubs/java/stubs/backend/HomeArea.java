@@ -144,15 +144,7 @@ class HomeArea {
             }
             if ("1".equals(binding.getString("is_verified"))) {
                 for (JSONObject door : s.all("door_keys", "community_id", community.getString("community_id"))) {
-                    JSONObject key = new JSONObject(true);
-                    key.put("type", door.getIntValue("type"));
-                    key.put("door_key", door.getString("door_key"));
-                    key.put("door_name", door.getString("door_name"));
-                    key.put("owner_name", binding.getString("owner_name"));
-                    key.put("account", user.getString("mobile"));
-                    key.put("address", house.getString("house_name"));
-                    key.put("open_time", "");
-                    keys.add(key);
+                    keys.add(HouseArea.doorKey(door, binding, user, house.getString("house_name")));
                 }
             }
             page.put("notice_flag", unread(s.all("notices", "community_id", community.getString("community_id")), user));

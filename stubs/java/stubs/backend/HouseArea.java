@@ -35,15 +35,8 @@ class HouseArea {
                 JSONObject house = s.find("houses", "house_id", b.getString("house_id"));
                 JSONObject community = s.find("communities", "community_id", house.getString("community_id"));
                 for (JSONObject door : s.all("door_keys", "community_id", community.getString("community_id"))) {
-                    JSONObject key = new JSONObject(true);
-                    key.put("type", door.getIntValue("type"));
-                    key.put("door_key", door.getString("door_key"));
-                    key.put("door_name", door.getString("door_name"));
-                    key.put("owner_name", b.getString("owner_name"));
-                    key.put("account", user.getString("mobile"));
-                    key.put("address", community.getString("community_name") + house.getString("house_name"));
-                    key.put("open_time", "");
-                    keys.putIfAbsent(door.getString("door_key"), key);
+                    keys.putIfAbsent(door.getString("door_key"),
+                            doorKey(door, b, user, community.getString("community_name") + house.getString("house_name")));
                 }
             }
             return Answer.ok(new JSONArray(new ArrayList<>(keys.values())));
@@ -73,7 +66,7 @@ class HouseArea {
             List<JSONObject> mine = s.all("door_records", "uid", req.user().getString("uid"));
             mine.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
             JSONArray page = new JSONArray();
-            for (JSONObject r : page(mine, req.intParam("location", 0), req.intParam("count", 20))) {
+            for (JSONObject r : req.page(mine, "location", 20)) {
                 JSONObject item = new JSONObject(true);
                 item.put("door_name", r.getString("door_name"));
                 item.put("door_key", r.getString("door_key"));
@@ -101,7 +94,7 @@ class HouseArea {
                 if (c.getString("community_name").contains(req.p("k").trim())) found.add(c);
             }
             JSONArray page = new JSONArray();
-            for (JSONObject c : page(found, req.intParam("location_count", 0), req.intParam("count", 20))) {
+            for (JSONObject c : req.page(found, "location_count", 20)) {
                 JSONObject corp = s.find("corps", "corp_id", c.getString("corp_id"));
                 JSONObject item = new JSONObject(true);
                 item.put("corp_id", corp.getString("corp_id"));
@@ -262,8 +255,16 @@ class HouseArea {
         return data;
     }
 
-    private static List<JSONObject> page(List<JSONObject> all, int offset, int count) {
-        int from = Math.max(0, Math.min(offset, all.size()));
-        return all.subList(from, Math.min(all.size(), from + Math.max(count, 0)));
+    /** A door of the community of a verified binding, as the app keeps its key. */
+    static JSONObject doorKey(JSONObject door, JSONObject binding, JSONObject user, String address) {
+        JSONObject key = new JSONObject(true);
+        key.put("type", door.getIntValue("type"));
+        key.put("door_key", door.getString("door_key"));
+        key.put("door_name", door.getString("door_name"));
+        key.put("owner_name", binding.getString("owner_name"));
+        key.put("account", user.getString("mobile"));
+        key.put("address", address);
+        key.put("open_time", "");
+        return key;
     }
 }

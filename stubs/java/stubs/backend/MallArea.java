@@ -65,7 +65,7 @@ class MallArea {
             }
             found.sort("1".equals(req.p("up")) ? order : order.reversed());
             JSONArray page = new JSONArray();
-            for (JSONObject p : page(found, req)) {
+            for (JSONObject p : req.page(found, "location_count", 20)) {
                 JSONObject item = new JSONObject(true);
                 item.put("pid", p.getString("pid"));
                 item.put("sku_no", p.getString("sku_no"));
@@ -124,7 +124,7 @@ class MallArea {
             }
             shown.sort(Comparator.comparing((JSONObject r) -> r.getString("atime")).reversed());
             JSONArray results = new JSONArray();
-            for (JSONObject r : page(shown, req)) {
+            for (JSONObject r : req.page(shown, "location_count", 20)) {
                 JSONObject result = new JSONObject(true);
                 for (String key : new String[]{"uid", "username", "grade", "msg", "atime"}) {
                     result.put(key, r.getString(key));
@@ -174,7 +174,7 @@ class MallArea {
             List<JSONObject> favs = s.all("mall_favs", "uid", user.getString("uid"));
             favs.sort(Comparator.comparing((JSONObject f) -> f.getString("add_time")).reversed());
             JSONArray list = new JSONArray();
-            for (JSONObject fav : page(favs, req)) {
+            for (JSONObject fav : req.page(favs, "location_count", 20)) {
                 JSONObject p = s.find("mall_products", "pid", fav.getString("pid"));
                 JSONObject item = new JSONObject(true);
                 item.put("fav_id", fav.getString("fav_id"));
@@ -254,13 +254,6 @@ class MallArea {
             counts["pmn".indexOf(gradeOf(r))]++;
         }
         return counts;
-    }
-
-    /** The slice the app asks for with location_count (offset) and count. */
-    private static List<JSONObject> page(List<JSONObject> all, Req req) {
-        int from = Math.min(Math.max(req.intParam("location_count", 0), 0), all.size());
-        int count = Math.max(req.intParam("count", 20), 0);
-        return all.subList(from, Math.min(all.size(), from + count));
     }
 
     // ---- the web pages; their scripts call the app through its bridge "loadhtml" ----

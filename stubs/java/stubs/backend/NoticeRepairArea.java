@@ -34,7 +34,7 @@ class NoticeRepairArea {
                             && (empty(m, "corp_id") || m.getString("corp_id").equals(corpId)));
             messages.sort(Comparator.comparing((JSONObject m) -> m.getString("post_time")).reversed());
             JSONArray page = new JSONArray();
-            for (JSONObject m : page(messages, req.intParam("location", 0), req.intParam("count", 20))) {
+            for (JSONObject m : req.page(messages, "location", 20)) {
                 JSONObject item = new JSONObject(true);
                 item.put("fromtype", m.getIntValue("fromtype"));
                 item.put("sourceid", m.getString("sourceid"));
@@ -51,7 +51,7 @@ class NoticeRepairArea {
             List<JSONObject> notices = select(s, "notices", inCommunity(req));
             notices.sort(Comparator.comparing((JSONObject n) -> n.getLongValue("post_time")).reversed());
             JSONArray page = new JSONArray();
-            for (JSONObject n : page(notices, req.intParam("location_count", 0), req.intParam("count", 20))) {
+            for (JSONObject n : req.page(notices, "location_count", 20)) {
                 page.add(notice(n, uid, false));
             }
             return Answer.ok(page);
@@ -106,7 +106,7 @@ class NoticeRepairArea {
             List<JSONObject> own = s.all("repairs", "uid", user.getString("uid"));
             own.sort(Comparator.comparing((JSONObject r) -> r.getLongValue("row_id")).reversed());
             JSONArray page = new JSONArray();
-            for (JSONObject r : page(own, req.intParam("location_count", 0), req.intParam("count", 20))) {
+            for (JSONObject r : req.page(own, "location_count", 20)) {
                 JSONObject corp = s.find("corps", "corp_id", r.getString("corp_id"));
                 JSONObject item = new JSONObject(true);
                 for (String key : new String[]{"row_id", "state", "grade", "post_time", "content"}) {
@@ -243,7 +243,7 @@ class NoticeRepairArea {
             found.sort(Comparator.comparing((JSONObject g) -> !array(g, "focus_by").contains(user.getString("uid"))));
         }
         JSONArray list = new JSONArray();
-        for (JSONObject g : page(found, req.intParam("location_count", 0), req.intParam("count", 20))) {
+        for (JSONObject g : req.page(found, "location_count", 20)) {
             JSONObject item = new JSONObject(true);
             item.put("service_id", g.getString("service_id"));
             item.put("service_name", g.getString("service_name"));
@@ -277,11 +277,6 @@ class NoticeRepairArea {
             if (test.test((JSONObject) o)) found.add((JSONObject) o);
         }
         return found;
-    }
-
-    private static List<JSONObject> page(List<JSONObject> all, int from, int count) {
-        int start = Math.min(Math.max(0, from), all.size());
-        return all.subList(start, Math.min(all.size(), start + Math.max(0, count)));
     }
 
     private static boolean empty(JSONObject record, String field) {

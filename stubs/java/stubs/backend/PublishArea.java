@@ -51,7 +51,7 @@ class PublishArea {
                     found.add(education(s, req, p));
                 }
             }
-            return Answer.ok(page(req, found));
+            return Answer.ok(req.page(found, "location", 20));
         });
         s.on(ApiUrls.nurseListUrl, R, req -> {
             int service = req.intParam("service_type", 0), sex = req.intParam("sex", 0), age = req.intParam("age_range", 0);
@@ -67,7 +67,7 @@ class PublishArea {
                     found.add(nurse(s, req, p, false));
                 }
             }
-            return Answer.ok(page(req, found));
+            return Answer.ok(req.page(found, "location", 20));
         });
         s.on(ApiUrls.rentListUrl, R, req -> {
             List<JSONObject> found = new ArrayList<>();
@@ -78,7 +78,7 @@ class PublishArea {
                     found.add(item);
                 }
             }
-            return Answer.ok(page(req, found));
+            return Answer.ok(req.page(found, "location", 20));
         });
         s.on(ApiUrls.educationDetailUrl, R, req -> Answer.ok(education(s, req, visible(s, req, 1))));
         s.on(ApiUrls.nurseDetailUrl, R, req -> Answer.ok(nurse(s, req, visible(s, req, 2), false)));
@@ -321,11 +321,6 @@ class PublishArea {
             if (item.getString(f) != null && item.getString(f).contains(key.trim())) return true;
         }
         return false;
-    }
-
-    private static List<JSONObject> page(Req req, List<JSONObject> all) {
-        int from = Math.min(all.size(), Math.max(0, req.intParam("location", 0)));
-        return all.subList(from, Math.min(all.size(), from + Math.max(0, req.intParam("count", 20))));
     }
 
     // ---- what the app reads of each post ----

@@ -7,6 +7,7 @@ package stubs.backend;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.common.CryptoUtils;
 
+import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -40,6 +41,12 @@ public class Req {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** The slice of the list the app asks for: from the offset in that parameter, "count" rows (defaultCount when not sent). */
+    public List<JSONObject> page(List<JSONObject> all, String offsetParam, int defaultCount) {
+        int from = Math.min(Math.max(0, intParam(offsetParam, 0)), all.size());
+        return all.subList(from, Math.min(all.size(), from + Math.max(0, intParam("count", defaultCount))));
     }
 
     /** The signed-in user of access_token (or session_id); refuses the request when there is none. */

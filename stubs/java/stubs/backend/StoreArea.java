@@ -34,7 +34,7 @@ class StoreArea {
             JSONObject binding = binding(s, req.user(), req.p("row_id"));
             List<JSONObject> offers = s.all("promotions", "corp_id", corpOf(s, binding).getString("corp_id"));
             JSONArray page = new JSONArray();
-            for (JSONObject offer : page(offers, req.intParam("location", 0), req.intParam("count", 20))) {
+            for (JSONObject offer : req.page(offers, "location", 20)) {
                 page.add(offer(offer, binding, req));
             }
             return Answer.ok(page);
@@ -50,8 +50,8 @@ class StoreArea {
             if (state(offer) != 1) throw Answer.refuse("活动未在进行中");
             int nums = req.intParam("nums", 0);
             if (nums < 1 || nums > offer.getIntValue("limit_nums")) throw Answer.refuse("购买数量超出库存");
-            BigDecimal amount = amount(offer.getString("sale_price")).multiply(BigDecimal.valueOf(nums));
-            if (amount(req.p("amount")).compareTo(amount) != 0) throw Answer.refuse("订单金额有误");
+            BigDecimal amount = Answer.amount(offer.getString("sale_price")).multiply(BigDecimal.valueOf(nums));
+            if (Answer.amount(req.p("amount")).compareTo(amount) != 0) throw Answer.refuse("订单金额有误");
             if (!offer.getJSONArray("pay_way").contains(req.p("pay_way"))) throw Answer.refuse("不支持该支付方式");
             if (!offer.getString("shipping_code").equals(req.p("shipping_code"))) throw Answer.refuse("配送方式有误");
 
@@ -63,7 +63,7 @@ class StoreArea {
             order.put("uid", user.getString("uid"));
             order.put("promotion_id", offer.getString("id"));
             order.put("nums", String.valueOf(nums));
-            order.put("order_amount", money(amount));
+            order.put("order_amount", Answer.money(amount));
             order.put("pay_amount", "0.00");
             order.put("pay_way", req.intParam("pay_way", 0));
             order.put("order_state", 1);
@@ -83,7 +83,7 @@ class StoreArea {
             List<JSONObject> newestFirst = new ArrayList<>();
             for (JSONObject order : orders) newestFirst.add(0, order);
             JSONArray page = new JSONArray();
-            for (JSONObject order : page(newestFirst, req.intParam("location", 0), req.intParam("count", 20))) {
+            for (JSONObject order : req.page(newestFirst, "location", 20)) {
                 page.add(offerOrder(s, req, order));
             }
             return Answer.ok(page);
@@ -101,7 +101,7 @@ class StoreArea {
             if (!unpaid(order)) return Answer.ok("");
             order.put("res_code", req.p("res_code"));
             if ("9000".equals(req.p("res_code")) || "success".equalsIgnoreCase(req.p("res_code"))) {
-                if (amount(req.p("order_amount")).compareTo(amount(order.getString("order_amount"))) != 0) {
+                if (Answer.amount(req.p("order_amount")).compareTo(Answer.amount(order.getString("order_amount"))) != 0) {
                     throw Answer.refuse("支付金额与订单不符");
                 }
                 JSONObject offer = s.find("promotions", "id", order.getString("promotion_id"));
@@ -138,7 +138,7 @@ class StoreArea {
             for (JSONObject g : s.all("goods", "cid", req.p("cid"))) {
                 if (store.getString("community_id").equals(g.getString("community_id"))) found.add(g);
             }
-            return Answer.ok(goodsList(req, page(found, req.intParam("location_count", 0), req.intParam("count", 100))));
+            return Answer.ok(goodsList(req, req.page(found, "location_count", 100)));
         });
         s.on(ApiUrls.goodsSearchUrl, H, req -> {
             req.user();
@@ -147,7 +147,7 @@ class StoreArea {
             for (JSONObject g : s.all("goods", "community_id", store.getString("community_id"))) {
                 if (g.getString("pname").contains(req.p("k").trim())) found.add(g);
             }
-            return Answer.ok(goodsList(req, page(found, req.intParam("location_count", 0), req.intParam("count", 200))));
+            return Answer.ok(goodsList(req, req.page(found, "location_count", 200)));
         });
         s.on(ApiUrls.goodsInfoUrl, H, req -> {
             req.user();
@@ -212,10 +212,10 @@ class StoreArea {
                 if ("1".equals(g.getString("xianshi_flag")) && number > g.getIntValue("goods_can_buy")) {
                     throw Answer.refuse(g.getString("pname") + " 超过限购数量");
                 }
-                if (amount(item.getString("price")).compareTo(amount(unitPrice(g))) != 0) {
+                if (Answer.amount(item.getString("price")).compareTo(Answer.amount(unitPrice(g))) != 0) {
                     throw Answer.refuse(g.getString("pname") + " 价格已变动，请重新下单");
                 }
-                total = total.add(amount(unitPrice(g)).multiply(BigDecimal.valueOf(number)));
+                total = total.add(Answer.amount(unitPrice(g)).multiply(BigDecimal.valueOf(number)));
                 count += number;
                 JSONObject line = new JSONObject(true);
                 line.put("pid", g.getString("pid"));
@@ -225,10 +225,10 @@ class StoreArea {
                 line.put("number", String.valueOf(number));
                 lines.add(line);
             }
-            BigDecimal minFee = amount(store.getString("min_fee"));
-            BigDecimal fee = amount(store.getString("shipping_fee"));
+            BigDecimal minFee = Answer.amount(store.getString("min_fee"));
+            BigDecimal fee = Answer.amount(store.getString("shipping_fee"));
             BigDecimal shipping = minFee.signum() == 0 || total.compareTo(minFee) < 0 ? fee : BigDecimal.ZERO;
-            if (amount(param.getString("amount")).compareTo(total.add(shipping)) != 0) {
+            if (Answer.amount(param.getString("amount")).compareTo(total.add(shipping)) != 0) {
                 throw Answer.refuse("订单金额有误，请重新下单");
             }
             for (int i = 0; i < items.size(); i++) {
@@ -247,8 +247,8 @@ class StoreArea {
             order.put("order_state", "1");
             order.put("order_time", PersonalArea.now());
             order.put("deliver_period", period);
-            order.put("order_amount", money(total.add(shipping)));
-            order.put("shipping_fee", money(shipping));
+            order.put("order_amount", Answer.money(total.add(shipping)));
+            order.put("shipping_fee", Answer.money(shipping));
             order.put("min_fee", store.getString("min_fee"));
             order.put("pay_type", "货到付款");
             order.put("order_message", param.getString("note"));
@@ -275,7 +275,7 @@ class StoreArea {
                 }
             }
             JSONArray page = new JSONArray();
-            for (JSONObject order : page(newestFirst, req.intParam("location_count", 0), req.intParam("count", 20))) {
+            for (JSONObject order : req.page(newestFirst, "location_count", 20)) {
                 JSONObject row = storeOrder(order);
                 JSONArray images = new JSONArray();
                 for (Object line : order.getJSONArray("goods_list")) {
@@ -485,27 +485,11 @@ class StoreArea {
         return order;
     }
 
-    private static List<JSONObject> page(List<JSONObject> all, int from, int count) {
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + Math.max(count, 0)));
-    }
-
     private static long time(String text) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(text).getTime();
         } catch (ParseException | NullPointerException e) {
             throw new IllegalStateException("bad time in the data: " + text);
         }
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            throw Answer.refuse("金额格式不正确");
-        }
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

@@ -153,6 +153,11 @@ public class HomeSteps {
         return text;
     }
 
+    /** The rows a list shows, without its header and footer views. */
+    public static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     /** The shown row of the list that shows that text, scrolling down to it. */
     public static View row(ListView list, String text) {
         for (int pos = 0; pos < list.getCount(); pos++) {

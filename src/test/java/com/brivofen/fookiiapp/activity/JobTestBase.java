@@ -1,14 +1,20 @@
 package com.brivofen.fookiiapp.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.After;
 import org.junit.Before;
+
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
 /**
  * For the job tests: the backend started from the seed before each test (before the test's own
- * setup), and after it, once the test's own teardown ran, the screens it opened closed and the
- * backend stopped.
+ * setup), and after it, once the test's own teardown ran and what the app posted ran, the screens
+ * it opened closed and the backend stopped.
  */
 public abstract class JobTestBase {
     protected BackendServer server;
@@ -20,6 +26,8 @@ public abstract class JobTestBase {
 
     @After
     public void stopBackend() {
+        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         HomeSteps.closeScreens();
         server.stop();
     }

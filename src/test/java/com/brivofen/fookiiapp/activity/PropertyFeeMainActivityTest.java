@@ -15,7 +15,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ public class PropertyFeeMainActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Home (its house's is_check stored) → grid "物业缴费" → the fee page. */

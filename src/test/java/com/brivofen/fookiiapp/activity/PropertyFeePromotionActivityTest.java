@@ -4,7 +4,6 @@ import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -15,14 +14,11 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
 import com.support.rollviewpager.RollPagerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /**
  * Job 47: the estate's fee offer (home banner → offer page, whose page calls stepToPropertyFee)
@@ -35,12 +31,6 @@ public class PropertyFeePromotionActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Home → the offer banner (activity 71, the first page) → the offer page → its button with that discount. */

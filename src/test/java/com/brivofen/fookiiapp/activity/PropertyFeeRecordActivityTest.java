@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -15,14 +14,11 @@ import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Job 46: payment records by year (a record opens its bills) and the fee notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +28,6 @@ public class PropertyFeeRecordActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @Test

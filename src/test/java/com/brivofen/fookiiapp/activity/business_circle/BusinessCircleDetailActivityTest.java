@@ -12,7 +12,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ public class BusinessCircleDetailActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The detail as the merchant list opens it. */

@@ -3,11 +3,11 @@ package com.brivofen.fookiiapp.activity.business_circle;
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.HomeSteps.next;
 import static com.brivofen.fookiiapp.activity.HomeSteps.shows;
+import static com.brivofen.fookiiapp.activity.HomeSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
@@ -16,7 +16,6 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.MoreFunctionSteps;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +29,6 @@ public class BusinessCircleMainActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test

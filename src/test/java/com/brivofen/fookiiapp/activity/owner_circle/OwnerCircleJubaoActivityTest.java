@@ -4,10 +4,8 @@ import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.HomeSteps.next;
 import static com.brivofen.fookiiapp.activity.HomeSteps.toast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +15,6 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +28,6 @@ public class OwnerCircleJubaoActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The form ignores a tap within 1 s of the last one (CommonHelper.isFastDoubleClick, wall clock). */

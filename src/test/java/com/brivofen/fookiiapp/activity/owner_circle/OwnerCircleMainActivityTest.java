@@ -3,11 +3,11 @@ package com.brivofen.fookiiapp.activity.owner_circle;
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.HomeSteps.next;
 import static com.brivofen.fookiiapp.activity.HomeSteps.shows;
+import static com.brivofen.fookiiapp.activity.HomeSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
@@ -18,7 +18,6 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.MoreFunctionSteps;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,6 @@ public class OwnerCircleMainActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // Runs what the last tap posted (ButterKnife takes taps again after it), so the next test's taps count.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test

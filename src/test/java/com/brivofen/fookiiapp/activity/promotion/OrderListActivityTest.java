@@ -4,9 +4,7 @@ import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.promotion.PromotionSteps.rows;
 import static com.brivofen.fookiiapp.activity.promotion.PromotionSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,14 +18,12 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 70: the offer orders under 我的 → 定制订单, and paying an unpaid one again. */
@@ -38,12 +34,6 @@ public class OrderListActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** 我的 (the last tab) → 定制订单 → the tab "特价活动". */

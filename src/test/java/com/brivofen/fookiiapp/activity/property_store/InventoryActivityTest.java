@@ -19,7 +19,6 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.promotion.OrderListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -41,12 +39,6 @@ public class InventoryActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** A click on a ButterKnife-bound view guarded by the app's one-second fast-click check (wall-clock). */

@@ -2,9 +2,7 @@ package com.brivofen.fookiiapp.activity.property_store;
 
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,14 +14,11 @@ import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.property_search.HomepageSearchResultActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Job 75: a store item found by the home search: its prices and stock, no counter from the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +29,6 @@ public class PropertyGoodsDetailActivityTest extends JobTestBase {
     public void signedIn() throws Exception {
         HomeSteps.signIn();
         SharedpreferencesUtil.putString("city_name", "杭州市"); // where the location wrapper keeps the located city
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @Test

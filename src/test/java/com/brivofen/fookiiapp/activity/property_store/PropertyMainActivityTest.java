@@ -5,9 +5,7 @@ import static com.brivofen.fookiiapp.activity.property_store.StoreSteps.page;
 import static com.brivofen.fookiiapp.activity.property_store.StoreSteps.press;
 import static com.brivofen.fookiiapp.activity.property_store.StoreSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -16,14 +14,11 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Job 71: the store's categories, each item's price and stock, quantities picked on two pages, one total. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +30,6 @@ public class PropertyMainActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @Test

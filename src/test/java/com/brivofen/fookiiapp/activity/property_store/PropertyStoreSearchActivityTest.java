@@ -6,21 +6,17 @@ import static com.brivofen.fookiiapp.activity.property_store.StoreSteps.press;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** Job 72: searching the store's goods, picking from the results and going on to the check-out list. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +26,6 @@ public class PropertyStoreSearchActivityTest extends JobTestBase {
     @Before
     public void signedIn() throws Exception {
         HomeSteps.signIn();
-    }
-
-    @After
-    public void stop() {
-        // what the app posted runs: ButterKnife re-enables its clicks, CustomToast drops its shown toast
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     @Test

@@ -14,31 +14,22 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.backend.BackendServer;
-
 /** Job 67: real-name authentication for publications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PublishAuthenticationActivityTest {
-    private BackendServer server;
+public class PublishAuthenticationActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        server = PublishTypeActivityTest.signInToPublish();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
+        PublishTypeActivityTest.signInToPublish();
     }
 
     @Test

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
+import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.houselease.HouseLeaseDetailActivity;
 import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.activity.privateteacher.PrivateTeacherDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /**
  * Jobs 60, 64-66: the seeded owner's publications (a shown rental and a tutoring ad without
  * real-name authentication), opened, edited, deleted, shown and hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
-public class PublishOfMineListActivityTest {
-    private BackendServer server;
+public class PublishOfMineListActivityTest extends JobTestBase {
     private PublishOfMineListActivity list;
     private ListView rows;
 
     @Before
     public void signIn() throws Exception {
-        server = PublishTypeActivityTest.signInToPublish();
-    }
-
-    @After
-    public void stopServer() {
-        HomeSteps.closeScreens();
-        server.stop();
+        PublishTypeActivityTest.signInToPublish();
     }
 
     private void open(PublishOfMineListActivity screen) {

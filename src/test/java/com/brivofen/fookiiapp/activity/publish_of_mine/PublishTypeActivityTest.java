@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.backend.BackendServer;
 
 /** Jobs 61-63: publishing a tutoring ad, a housekeeping ad and a house for rent. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +48,14 @@ public class PublishTypeActivityTest extends JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        server = signInToPublish();
+        signInToPublish();
     }
 
-    /** The backend, and the seeded owner signed in as the login leaves him (the forms show his login mobile). */
-    static BackendServer signInToPublish() throws Exception {
-        BackendServer server = HomeSteps.startServer();
+    /** The seeded owner signed in as the login leaves him (the forms show his login mobile). */
+    static void signInToPublish() throws Exception {
         AccountSteps.freshProcess();
         HomeSteps.signIn();
         SharedpreferencesUtil.putString("login_account", CryptoUtils.AES_Encrypt("13800000001"));
-        return server;
     }
 
     static void click(View v) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,17 +12,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
-import com.brivofen.fookiiapp.activity.TabHostActivity;
+import com.brivofen.fookiiapp.activity.login.AccountSteps;
 import com.brivofen.fookiiapp.common.CryptoUtils;
 import com.brivofen.fookiiapp.fragment.MikigooHomePageFragment;
-import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 import com.tencent.smtt.sdk.WebView;
 import com.utils.tools.SharedpreferencesUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * For the mall's buying job tests: the owner signed in as the login leaves him, a product's web page
@@ -73,18 +69,7 @@ public class MallOrderSteps {
 
     /** The tab host, its last tab "我的", and there "欧美生活馆订单": the mall order page. */
     public static MikigooSettingActivity mallOrderPage() {
-        TabHostActivity tabs = HomeSteps.open(TabHostActivity.class, null);
-        TabLayout tabLayout = tabs.findViewById(R.id.tabLayout);
-        AtomicReference<PersonCenterFragment> me = new AtomicReference<>();
-        HomeSteps.idleUntil(() -> {
-            tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
-            for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PersonCenterFragment && f.getView() != null) me.set((PersonCenterFragment) f);
-            }
-            return me.get() != null && tabLayout.getTabCount() >= 3;
-        });
-        assertNotNull("no 我的 tab", me.get());
-        me.get().getView().findViewById(R.id.person_center_ecom_order_layout).performClick();
+        AccountSteps.me("张先生").getView().findViewById(R.id.person_center_ecom_order_layout).performClick();
         return HomeSteps.next(MikigooSettingActivity.class);
     }
 

@@ -1,5 +1,6 @@
 package com.brivofen.fookiiapp.activity.mikigoo.activity;
 
+import static com.brivofen.fookiiapp.activity.HomeSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +37,6 @@ public class MikigooOrderSearchActivityTest extends JobTestBase {
     @Before
     public void start() throws Exception {
         MallOrderSteps.signIn();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static void search(MikigooOrderSearchActivity search, String words) {
