@@ -28,6 +28,14 @@ class HomeArea {
             content.put("url", absolute(req, activity.getString("page")));
             return Answer.ok(content);
         });
+        s.on(ApiUrls.launcherConfigUrl, H, req -> {
+            JSONObject ad = s.data().getJSONObject("launcher_ad");
+            if (ad == null) return Answer.ok(new JSONArray());
+            JSONObject shown = new JSONObject();
+            shown.put("img1", absolute(req, ad.getString("img1")));
+            shown.put("url", absolute(req, ad.getString("url")));
+            return Answer.ok(shown);
+        });
         s.on(ApiUrls.navKeywordUrl, H, req -> {
             JSONArray words = new JSONArray();
             for (Object word : s.list("nav_keywords")) {

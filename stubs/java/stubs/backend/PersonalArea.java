@@ -53,6 +53,10 @@ class PersonalArea {
             user.put("push_open", req.p("val"));
             return Answer.ok("设置成功", "");
         });
+        s.on(ApiUrls.bindAndroidUrl, R, req -> {
+            req.user().put("push_token", req.p("token"));
+            return Answer.ok("");
+        });
         s.on(ApiUrls.versionCheckUrl, R, req -> {
             JSONObject latest = s.data().getJSONObject("version");
             if (latest == null || compareVersions(latest.getString("version"), req.p("client_ver")) <= 0) {

@@ -2,6 +2,7 @@ package com.brivofen.fookiiapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -11,8 +12,15 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
 import com.brivofen.fookiiapp.presenter.WelcomePresenter;
+import com.brivofen.fookiiapp.service.WelcomeAdHelper;
 import com.brivofen.fookiiapp.view.GuideView;
+import com.support.http.callback.HttpResultCallBack;
+import com.support.http.callback.entity.HttpResultEntity;
+import com.utils.imageloader.ImageLoader;
+import com.utils.tools.StringUtils;
 import com.view.CustomToast;
+
+import okhttp3.Call;
 
 public class WelcomeActivity extends BaseActivity implements GuideView {
     private WelcomePresenter presenter = new WelcomePresenter(this);
@@ -41,6 +49,31 @@ public class WelcomeActivity extends BaseActivity implements GuideView {
     @Override
     protected void initData() {
         presenter.initWelcomeView(getApplicationContext());
+        new WelcomeAdHelper().getWelcomeAd(getApplicationContext(), new HttpResultCallBack() {
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+
+            @Override
+            public void onResponse(HttpResultEntity result) {
+                showAd(WelcomeAdHelper.getWelcomeAdByJson(result));
+            }
+        });
+    }
+
+    /** The ad shows while this screen is up; a tap opens its page in place of this screen. */
+    private void showAd(Bundle ad) {
+        if (isFinishing() || StringUtils.isEmpty(ad.getString("imageUrl"))) return;
+        ImageLoader.getImageLoader().showNetImage(ad.getString("imageUrl"), mImageView);
+        final String clickUrl = ad.getString("clickUrl");
+        if (StringUtils.isEmpty(clickUrl)) return;
+        mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), SpashDetailActivity.class).putExtra("content", clickUrl));
+                finish();
+            }
+        });
     }
 
     @Override

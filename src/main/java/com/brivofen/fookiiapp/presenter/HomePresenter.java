@@ -41,6 +41,12 @@ public class HomePresenter {
         boolean visible = AccessControl.getMikigooVisible();
         buildTabs(visible);
         view.initTabHost();
+        registerPushToken();
+        // Once per start of the app: exitApp sets the flag again.
+        if (SharedpreferencesUtil.getBooleanForDefaultTure("updateFlag")) {
+            SharedpreferencesUtil.putBoolean("updateFlag", false);
+            view.checkUpdate();
+        }
     }
 
     private void registerPushToken() {

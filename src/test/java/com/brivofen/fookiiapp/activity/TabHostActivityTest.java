@@ -3,6 +3,7 @@ package com.brivofen.fookiiapp.activity;
 import static com.brivofen.fookiiapp.activity.HomeSteps.TOKEN;
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.brivofen.fookiiapp.activity.owner_circle.OwnerCircleMainActivity;
 import com.utils.tools.SharedpreferencesUtil;
 
 import com.brivofen.fookiiapp.R;
+import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Before;
@@ -32,12 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 
 /**
  * Jobs 3, 4 and 43: the tabs follow the estate's mall permission; Back asks before the app exits
  * and sends the visits it counted; a notice push tapped while the app is in the background goes
- * through the launcher and the home screen to the notice it names.
+ * through the launcher and the home screen to the notice it names. On opening, the tab host binds
+ * the device's push token to the user and checks for an update once per start of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
@@ -104,5 +109,32 @@ public class TabHostActivityTest extends JobTestBase {
         JSONObject visit = server.list("visits").getJSONObject(0);
         assertEquals(TOKEN, visit.getString("session_id"));
         assertTrue(visit.getJSONArray("action_list").toJSONString().contains("\"page_id\":\"15\""));
+    }
+
+    @Test
+    public void theDevicesPushTokenIsBoundToTheUser() {
+        HomeSteps.open(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        HomeSteps.next(TabHostActivity.class);
+        JSONObject owner = server.find("users", "uid", "1001");
+        idleUntil(() -> owner.getString("push_token") != null);
+        assertEquals(XGPushConfig.getToken(app), owner.getString("push_token"));
+    }
+
+    private static TextView updateOffer() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.update_app_content_text);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOncePerStartOfTheApp() throws Exception {
+        BDAutoUpdateSDK.publish(2, "修复已知问题", File.createTempFile("fookii-1.0.1", ".apk"));
+        SharedpreferencesUtil.putBoolean("updateFlag", true); // as the app's exit leaves it
+        HomeSteps.home();
+        idleUntil(() -> updateOffer() != null);
+        assertEquals("修复已知问题", updateOffer().getText().toString());
+
+        ShadowDialog.reset();
+        HomeSteps.home();
+        assertEquals(null, updateOffer());
+        assertFalse(SharedpreferencesUtil.getBoolean("updateFlag"));
     }
 }

@@ -1,12 +1,14 @@
 package com.brivofen.fookiiapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
@@ -17,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
 
 /**
  * Jobs 1 and 2: the launcher sends a first start to the guide, whose last page leads to the login
- * screen, a saved session the server accepts to home, and any other start to the login screen.
+ * screen, a saved session the server accepts to home, and any other start to the login screen;
+ * meanwhile the welcome screen shows the server's ad, whose tap opens the ad's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -73,6 +77,30 @@ public class WelcomeActivityTest {
             server.find("users", "uid", "1001").put("token", "tk-signed-in-elsewhere");
             HomeSteps.open(WelcomeActivity.class, launcher);
             HomeSteps.next(LoginByPasswordActivity.class);
+        } finally {
+            HomeSteps.closeScreens();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theAdShowsWhileTheWelcomeScreenIsUpAndATapOpensItsPage() throws Exception {
+        BackendServer server = HomeSteps.startServer();
+        try {
+            HomeSteps.signIn();
+            WelcomeActivity welcome = HomeSteps.open(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            ImageView ad = welcome.findViewById(R.id.main_loading_image);
+            HomeSteps.idleUntil(ad::hasOnClickListeners);
+            String base = System.getProperty("fookii.server");
+            assertEquals(base + "img/launcher-ad.jpg", ReflectionHelpers.getField(ad.getTag(), "model"));
+
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the home screen, when the session check answered first
+            }
+            ad.performClick();
+            SpashDetailActivity page = HomeSteps.next(SpashDetailActivity.class);
+            assertEquals(base + "web/news/1", page.getIntent().getStringExtra("content"));
+            assertTrue(welcome.isFinishing());
         } finally {
             HomeSteps.closeScreens();
             server.stop();

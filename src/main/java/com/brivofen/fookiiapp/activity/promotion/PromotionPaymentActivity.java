@@ -219,7 +219,7 @@ public class PromotionPaymentActivity extends BaseActivity implements GoodsPayme
 
     @Override
     public void setAlipayVisible(int visible) {
-        radioBtn1.setVisibility(View.VISIBLE);
+        radioBtn1.setVisibility(visible);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class PromotionPaymentActivity extends BaseActivity implements GoodsPayme
 
     @Override
     public void setUnionPayVisible(int visible) {
-        radioBtn2.setVisibility(View.VISIBLE);
+        radioBtn2.setVisibility(visible);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PromotionPaymentActivity extends BaseActivity implements GoodsPayme
 
     @Override
     public void setWxPayVisible(int visible) {
-        radioBtn3.setVisibility(View.VISIBLE);
+        radioBtn3.setVisibility(visible);
 
     }
 

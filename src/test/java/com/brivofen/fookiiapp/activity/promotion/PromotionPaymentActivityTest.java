@@ -3,9 +3,11 @@ package com.brivofen.fookiiapp.activity.promotion;
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static com.brivofen.fookiiapp.activity.promotion.PromotionSteps.offers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -29,9 +31,9 @@ public class PromotionPaymentActivityTest extends JobTestBase {
         HomeSteps.signIn();
     }
 
-    /** The first offer's "立即购买": its order form. */
-    private static PromotionPaymentActivity orderForm() {
-        offers()[0].performClick();
+    /** The offer's "立即购买": its order form. */
+    private static PromotionPaymentActivity orderForm(int offer) {
+        offers()[offer].performClick();
         PromotionGoodsDetailActivity detail = HomeSteps.next(PromotionGoodsDetailActivity.class);
         idleUntil(() -> detail.smallSellerKucunTxt.getText().length() > 0);
         detail.findViewById(R.id.promotion_goods_detail_pay_btn).performClick();
@@ -46,7 +48,7 @@ public class PromotionPaymentActivityTest extends JobTestBase {
 
     @Test
     public void buyTwoAndPay() {
-        PromotionPaymentActivity form = orderForm();
+        PromotionPaymentActivity form = orderForm(0);
         assertEquals("送货上门", form.deliveryWayTxt.getText().toString());
         assertEquals("1幢1单元101", form.addressTxt.getText().toString());
         assertEquals("￥59.90", form.amountTxt.getText().toString());
@@ -70,7 +72,7 @@ public class PromotionPaymentActivityTest extends JobTestBase {
 
     @Test
     public void quantityWithinStockAndAPayWayChosen() {
-        PromotionPaymentActivity form = orderForm();
+        PromotionPaymentActivity form = orderForm(0);
         for (int i = 1; i < 8; i++) click(form, R.id.promotion_payment_order_increase_btn);
         assertEquals("8", form.goodsCountTxt.getText().toString());
         click(form, R.id.promotion_payment_order_increase_btn);
@@ -82,5 +84,15 @@ public class PromotionPaymentActivityTest extends JobTestBase {
         click(form, R.id.promotion_payment_paid_btn);
         assertEquals("请选择支付方式!", HomeSteps.toast());
         assertEquals(1, server.list("promotion_orders").size());
+    }
+
+    @Test
+    public void onlyThePayWaysOfTheOfferAreOffered() {
+        PromotionPaymentActivity form = orderForm(1); // Alipay and WeChat Pay, no UnionPay
+        idleUntil(() -> form.radioBtn2.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.radioBtn2.getVisibility());
+        assertEquals(View.VISIBLE, form.radioBtn1.getVisibility());
+        assertEquals(View.VISIBLE, form.radioBtn3.getVisibility());
+        assertTrue(form.radioBtn1.isChecked());
     }
 }
