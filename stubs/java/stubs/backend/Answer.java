@@ -73,6 +73,8 @@ public class Answer {
                 body.put("errMsg", ok ? "" : msg);
                 body.put("data", text);
                 return body.toJSONString();
+            case HTML:
+                return ok ? text : MallArea.html(msg, "<p>" + MallArea.esc(msg) + "</p>");
             default:
                 return text;
         }

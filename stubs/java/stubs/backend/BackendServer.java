@@ -133,7 +133,9 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();
-            Endpoint endpoint = endpoints.get(uri.getPath());
+            String path = uri.getPath();
+            // A page of a record ("web/news/1") is answered by the endpoint of its folder ("web/news/").
+            Endpoint endpoint = endpoints.getOrDefault(path, endpoints.get(path.substring(0, path.lastIndexOf('/') + 1)));
             if (endpoint == null) {
                 send(exchange, 404, "{\"error\":\"not found\"}");
                 return;
@@ -145,8 +147,8 @@ public class BackendServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Req req = new Req(this, exchange.getRequestMethod(), params,
-                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/", type, body);
+            Req req = new Req(this, exchange.getRequestMethod(), params, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/",
+                    path.substring(path.lastIndexOf('/') + 1), type, body);
             Answer answer;
             synchronized (data) {
                 try {

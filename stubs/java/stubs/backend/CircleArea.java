@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the owner circle
  * "邻里买卖" (jobs 51-54: posts, details, reports, publishing, the user's own records) and the
- * business circle "商圈" (jobs 55-56: merchants near the user's community and their details).
+ * business circle "商圈" (jobs 55-56: merchants near the user's community, their details and web pages).
  * Photos of a post come from the upload endpoint of NoticeRepairArea.
  */
 package stubs.backend;
@@ -11,12 +11,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.config.ApiUrls;
+import com.brivofen.fookiiapp.config.ServerHosts;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.HTML;
 import static stubs.backend.BackendServer.Kind.R;
 
 class CircleArea {
@@ -231,6 +233,18 @@ class CircleArea {
             }
             detail.put("logo", HomeArea.absolute(req, m.getString("logo")));
             return Answer.ok(detail);
+        });
+        // The web page of a merchant (isweb), or else of a banner of the business circle.
+        s.on(ServerHosts.SERVER + "web/biz/", HTML, req -> {
+            JSONObject m = s.find("merchants", "sq_id", req.id);
+            JSONObject banner = s.find("merchant_banners", "id", req.id);
+            if (m != null) {
+                return Answer.ok(MallArea.article(m.getString("name"), "<p>" + MallArea.esc(m.getString("service"))
+                        + "</p><p>营业时间：" + MallArea.esc(m.getString("service_time")) + "</p><p>地址：" + MallArea.esc(m.getString("address"))
+                        + "</p><p>电话：" + MallArea.esc(m.getString("tel")) + "</p>" + m.getString("desc")));
+            }
+            if (banner == null) throw Answer.refuse("商户不存在");
+            return Answer.ok(MallArea.article(banner.getString("title"), banner.getString("content")));
         });
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the home page of the
- * user's bound house (jobs 5-8): estate, community, banners and activities, services, door keys,
- * badges; the app-wide search; and the visit statistics the app uploads (job 4).
+ * user's bound house (jobs 5-8): estate, community, banners and activities (and their pages), services,
+ * door keys, badges; the app-wide search; and the visit statistics the app uploads (job 4).
  */
 package stubs.backend;
 
@@ -10,10 +10,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.config.ApiUrls;
+import com.brivofen.fookiiapp.config.ServerHosts;
 
 import java.util.List;
 
 import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.HTML;
 import static stubs.backend.BackendServer.Kind.R;
 
 class HomeArea {
@@ -27,6 +29,24 @@ class HomeArea {
             JSONObject content = new JSONObject();
             content.put("url", absolute(req, activity.getString("page")));
             return Answer.ok(content);
+        });
+        // The pages of the home banners and of a fee offer, whose buttons call the offer page's bridge "jsInterface".
+        s.on(ServerHosts.SERVER + "web/news/", HTML, req -> {
+            JSONObject news = s.find("news", "row_id", req.id);
+            if (news == null) throw Answer.refuse("内容不存在");
+            return Answer.ok(MallArea.article(news.getString("title"), news.getString("content")));
+        });
+        s.on(ServerHosts.SERVER + "web/activity/", HTML, req -> {
+            JSONObject activity = s.find("activities", "act_id", req.id);
+            JSONObject offer = s.find("fee_promotions", "act_id", req.id);
+            if (activity == null || offer == null) throw Answer.refuse("活动已结束");
+            String title = activity.getString("title");
+            String fee = offer.getString("promote_fee");
+            String pay = "jsInterface.stepToPropertyFee('" + MallArea.js(fee) + "','" + MallArea.js(req.id) + "')";
+            String share = "jsInterface.shareToCircleFriend('" + MallArea.js(title) + "')";
+            return Answer.ok(MallArea.article(title, activity.getString("content") + "<p>缴纳物业费立减 ¥" + MallArea.esc(fee) + "</p>"
+                    + "<p><button onclick=\"" + MallArea.esc(pay) + "\">立即缴费</button> <button onclick=\""
+                    + MallArea.esc(share) + "\">分享</button></p>"));
         });
         s.on(ApiUrls.navKeywordUrl, H, req -> {
             JSONArray words = new JSONArray();
@@ -45,7 +65,7 @@ class HomeArea {
                 JSONObject item = (JSONObject) o;
                 if (inCity(item, req.p("city_name"))
                         && (item.getString("name").contains(k) || item.getString("content").contains(k))) {
-                    found.add(searchResult(item));
+                    found.add(searchResult(s, item));
                 }
             }
             return Answer.ok(found);
@@ -55,7 +75,7 @@ class HomeArea {
             for (Object o : s.list("search_items")) {
                 JSONObject item = (JSONObject) o;
                 if (inCity(item, req.p("city_name")) && "1".equals(item.getString("recommend"))) {
-                    found.add(searchResult(item));
+                    found.add(searchResult(s, item));
                 }
             }
             return Answer.ok(found);
@@ -171,10 +191,17 @@ class HomeArea {
         return city == null || city.isEmpty() || city.replace("市", "").equals(cityName.replace("市", ""));
     }
 
-    private static JSONObject searchResult(JSONObject item) {
+    /** A row of the search; a row of store goods (type 4) with the goods' price, stock and sales. */
+    private static JSONObject searchResult(BackendServer s, JSONObject item) {
         JSONObject result = (JSONObject) item.clone();
         result.remove("cityname");
         result.remove("recommend");
+        JSONObject goods = "4".equals(item.getString("type")) ? s.find("goods", "pid", item.getString("row_id")) : null;
+        if (goods != null) {
+            result.put("price", StoreArea.unitPrice(goods));
+            result.put("storage", goods.getString("storage"));
+            result.put("sell_num", goods.getString("sell_num"));
+        }
         return result;
     }
 

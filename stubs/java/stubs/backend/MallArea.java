@@ -311,17 +311,22 @@ class MallArea {
         return html(page.getString("title"), page.getString("body"));
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
     }
 
-    private static String esc(String text) {
+    /** A page of a record: its title, as heading too, above its body. */
+    static String article(String title, String body) {
+        return html(title, "<h3>" + esc(title) + "</h3>" + body);
+    }
+
+    static String esc(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** Text inside a single-quoted script string. */
-    private static String js(String text) {
+    static String js(String text) {
         return text.replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the mall's buying
  * (jobs 80-85, 89): the default delivery address, orders placed from the app (one per store, priced
- * by the server), the payment page, the order list and search, cancel and confirm receipt, order
- * details, product reviews, parcels and their tracking, the customs identity of a consignee and its
- * photo upload, and the order counts of the user's mall page.
+ * by the server), the payment page and Alipay's payment notice, the order list and search, cancel and
+ * confirm receipt, order details, product reviews, parcels and their tracking, the customs identity of
+ * a consignee and its photo upload, and the order counts of the user's mall page.
  */
 package stubs.backend;
 
@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.RAW;
 
 class MallOrderArea {
     /** Order states: 0 unpaid, 1 paid, 2 shipped, 3 received (to review), 4 done, 8 cancelled. */
@@ -138,10 +139,8 @@ class MallOrderArea {
         // The orders to pay: one order, or all orders placed together (their pay_sn).
         s.on(ServerHosts.paymentUrl, H, req -> {
             JSONObject user = req.user();
-            List<JSONObject> orders = new ArrayList<>();
-            for (JSONObject o : s.all("mall_orders", "uid", user.getString("uid"))) {
-                if (req.p("order_sn").equals(o.getString("order_sn")) || req.p("order_sn").equals(o.getString("pay_sn"))) orders.add(o);
-            }
+            List<JSONObject> orders = toPay(s, req.p("order_sn"));
+            orders.removeIf(o -> !user.getString("uid").equals(o.getString("uid")));
             if (orders.isEmpty()) throw Answer.refuse("订单不存在");
             BigDecimal goods = BigDecimal.ZERO;
             BigDecimal amount = BigDecimal.ZERO;
@@ -164,6 +163,23 @@ class MallOrderArea {
             pay.put("amount", money(amount));
             pay.put("pay_type", "支付方式：" + PAY_WAYS[Integer.parseInt(orders.get(0).getString("pay_way"))]);
             return Answer.ok(pay);
+        });
+
+        // Alipay's notice of a payment, posted to the notify_url the payment page gave it: out_trade_no is
+        // the number paid (as above), total_fee the amount; "success" tells Alipay the notice was taken.
+        s.on(ServerHosts.mallPaymentNotifyUrl, RAW, req -> {
+            List<JSONObject> orders = toPay(s, req.p("out_trade_no"));
+            if (orders.isEmpty()) throw Answer.refuse("订单不存在");
+            if (!req.p("trade_status").matches("TRADE_SUCCESS|TRADE_FINISHED")) return Answer.ok("success");
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JSONObject o : orders) amount = amount.add(new BigDecimal(o.getString("order_amount")));
+            if (Answer.amount(req.p("total_fee")).compareTo(amount) != 0) throw Answer.refuse("支付金额与订单不符");
+            for (JSONObject o : orders) {
+                if (!"0".equals(o.getString("order_status"))) continue;
+                o.put("order_status", "1");
+                o.put("pay_amount", o.getString("order_amount"));
+            }
+            return Answer.ok("success");
         });
 
         // GET: the orders of a state ("" all); POST: the orders whose number or goods contain k.
@@ -387,6 +403,13 @@ class MallOrderArea {
     /** The mall calls that carry the app's key refuse a request without one. */
     private static void signed(Req req) {
         if (req.p("rsa").isEmpty()) throw Answer.refuse("签名错误");
+    }
+
+    /** The orders paid under that number: one order's order_sn, or the pay_sn of orders placed together. */
+    private static List<JSONObject> toPay(BackendServer s, String sn) {
+        List<JSONObject> orders = s.all("mall_orders", "order_sn", sn);
+        orders.addAll(s.all("mall_orders", "pay_sn", sn));
+        return orders;
     }
 
     /** The signed-in user's order whose field (order_sn or order_id) is that parameter's value. */

@@ -15,16 +15,19 @@ public class Req {
     public final String method;
     /** This server's own address as the app reached it, ending in '/'. */
     public final String base;
+    /** The last part of the path: the record's id in a page address ("web/news/1": "1"). */
+    public final String id;
     private final Map<String, String> params;
     /** The request body's Content-Type (null when none) and its bytes, as they came (uploads). */
     public final String contentType;
     public final byte[] body;
 
-    Req(BackendServer server, String method, Map<String, String> params, String base, String contentType, byte[] body) {
+    Req(BackendServer server, String method, Map<String, String> params, String base, String id, String contentType, byte[] body) {
         this.server = server;
         this.method = method;
         this.params = params;
         this.base = base;
+        this.id = id;
         this.contentType = contentType;
         this.body = body;
     }

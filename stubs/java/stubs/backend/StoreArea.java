@@ -1,7 +1,8 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the estate's special
  * offers (jobs 68-70: offers, their orders, reported payment results, paying again) and the
- * community store (jobs 71-75: categories, goods, search, delivery times, orders, confirming receipt).
+ * community store (jobs 71-75: categories, goods and their pages, search, delivery times, orders,
+ * confirming receipt).
  */
 package stubs.backend;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.HTML;
 import static stubs.backend.BackendServer.Kind.R;
 
 class StoreArea {
@@ -164,6 +166,15 @@ class StoreArea {
             goods.put("img_more", images);
             return Answer.ok(goods);
         });
+        // The description page of a store's goods: pid, and app_id of the goods' estate company.
+        s.on(ApiUrls.goodsDetailUrl, HTML, req -> {
+            JSONObject g = s.find("goods", "pid", req.p("pid"));
+            JSONObject corp = s.find("corps", "app_id", req.p("app_id"));
+            if (g == null || corp == null || !corp.getString("corp_id").equals(g.getString("corp_id"))) {
+                throw Answer.refuse("商品不存在");
+            }
+            return Answer.ok(MallArea.article(g.getString("pname"), "<p>¥" + unitPrice(g) + "</p>" + g.getString("desc")));
+        });
         s.on(ApiUrls.myHouseAddressUrl, H, req -> {
             JSONObject user = req.user();
             String selected = HomeArea.defaultRowId(s, user);
@@ -234,6 +245,7 @@ class StoreArea {
             for (int i = 0; i < items.size(); i++) {
                 JSONObject g = s.find("goods", "pid", items.getJSONObject(i).getString("pid"));
                 g.put("storage", g.getIntValue("storage") - items.getJSONObject(i).getIntValue("number"));
+                g.put("sell_num", g.getIntValue("sell_num") + items.getJSONObject(i).getIntValue("number"));
             }
 
             String seq = s.nextId("store_orders", "order_id");
@@ -402,7 +414,7 @@ class StoreArea {
     }
 
     /** What one piece costs: the time-limited price, else a discount price that is set, else the price. */
-    private static String unitPrice(JSONObject g) {
+    static String unitPrice(JSONObject g) {
         if ("1".equals(g.getString("xianshi_flag"))) return g.getString("xianshi_discount");
         String discount = g.getString("discount_price");
         return discount == null || discount.isEmpty() || discount.equals("0.00") ? g.getString("price") : discount;

@@ -30,8 +30,8 @@ import java.time.Duration;
 
 /**
  * Job 81: an unpaid mall order is paid through Alipay from its payment page. Unpaid (the stand-in's
- * answer) the page says so and stays; paid, it goes back to the order list it came from, or after a
- * checkout on to the order list, closing the buying screens.
+ * answer) the page says so and stays; paid (Alipay's notice marks the order paid), it goes back to the
+ * order list it came from, or after a checkout on to the order list, closing the buying screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
@@ -78,6 +78,7 @@ public class MikigooNowPaymentActivityTest extends JobTestBase {
         pay(payment);
         HomeSteps.idleUntil(payment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertEquals("1", server.find("mall_orders", "order_sn", "2024062000701").getString("order_status")); // Alipay's notice
     }
 
     @Subscribe(tag = "finish_goods_buy_view")
