@@ -45,7 +45,8 @@ public class DoorsKeyListActivityTest extends JobTestBase {
         assertTrue(HomeSteps.shows(list, "翠苑一区东门"));
         assertTrue(HomeSteps.shows(list, "1幢单元门"));
 
-        AccountSteps.freshProcess(); // the user waits a moment: no double tap
+        AccountSteps.freshProcess();
+        HomeSteps.waitOutTapGuard(); // the user waits a moment: no double tap
         shadowOf(list).performItemClick(1);
         HomeSteps.idleUntil(() -> "1幢单元门已开,欢迎！！！".equals(ShadowToast.getTextOfLatestToast()) && doors.isFinishing());
         assertEquals("1幢单元门已开,欢迎！！！", ShadowToast.getTextOfLatestToast());

@@ -15,15 +15,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.entity.PropertyFunctionEntity;
 import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
 import com.brivofen.fookiiapp.fragment.PropertyHomepageFragment;
+import com.support.http.OkHttpUtils;
 import com.utils.tools.SharedpreferencesUtil;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -135,12 +141,45 @@ public class HomeSteps {
         }
     }
 
-    /** Idles the paused main looper until done, 10 s at most. */
+    /**
+     * Idles the paused main looper until done, 10 s at most; while the app's HTTP requests (all
+     * made through OkHttpUtils' one client) are in flight it goes on idling even if done holds, so
+     * the answers they bring are delivered first.
+     */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (true) {
+            // no call in flight before idling: every answer's post is queued, and this idle delivers it
+            boolean quiet = callsInFlight() == 0;
             shadowOf(Looper.getMainLooper()).idle();
+            // still none after it, nor a post left: delivering the answers started no new request
+            if (quiet && callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && done.getAsBoolean()
+                    || System.currentTimeMillis() >= end) return;
             Thread.yield();
+        }
+    }
+
+    /** The app's HTTP calls queued or running. */
+    private static int callsInFlight() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "okHttpClient");
+        Dispatcher dispatcher = client.dispatcher();
+        return dispatcher.queuedCallsCount() + dispatcher.runningCallsCount();
+    }
+
+    /**
+     * Waits in wall time until the app's guard against double taps lets the next tap through:
+     * CommonHelper.isFastDoubleClick drops a tap within a second (System.currentTimeMillis) of the
+     * last one it let through. Sleeps only what is left of that second.
+     */
+    public static void waitOutTapGuard() {
+        long last = ReflectionHelpers.getStaticField(CommonHelper.class, "lastClickTime");
+        for (long left = last + 1000 - System.currentTimeMillis(); left > 0; left = last + 1000 - System.currentTimeMillis()) {
+            try {
+                Thread.sleep(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError("interrupted waiting out the tap guard", e);
+            }
         }
     }
 

@@ -12,7 +12,8 @@ import java.time.Duration;
 import stubs.backend.BackendServer;
 
 /**
- * For the job tests: the backend started from the seed before each test (before the test's own
+ * For the job tests: a second of wall time since the app's last accepted tap (its guard against
+ * double taps), then the backend started from the seed before each test (before the test's own
  * setup), and after it, once the test's own teardown ran and what the app posted ran, the screens
  * it opened closed and the backend stopped.
  */
@@ -21,6 +22,8 @@ public abstract class JobTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // statics outlive a test within its class: the app's tap guard may still hold the last test's tap
+        HomeSteps.waitOutTapGuard();
         server = HomeSteps.startServer();
     }
 

@@ -45,9 +45,9 @@ public class PropertyFeeMainActivityTest extends JobTestBase {
     }
 
     /** Clicks pay once the last toast and the app's one-second fast-click guard are over; waits until shown. */
-    private static void pay(PropertyFeeMainActivity fee, BooleanSupplier shown) throws InterruptedException {
+    private static void pay(PropertyFeeMainActivity fee, BooleanSupplier shown) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Thread.sleep(1100); // the guard compares wall-clock times
+        HomeSteps.waitOutTapGuard(); // the guard compares wall-clock times
         fee.findViewById(R.id.property_fee_main_pay_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(shown);

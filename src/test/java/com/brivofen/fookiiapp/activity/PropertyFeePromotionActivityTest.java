@@ -48,8 +48,8 @@ public class PropertyFeePromotionActivityTest extends JobTestBase {
         return fee;
     }
 
-    private static void pay(PropertyFeeMainActivity fee) throws InterruptedException {
-        Thread.sleep(1100); // the app's fast-click guard compares wall-clock times
+    private static void pay(PropertyFeeMainActivity fee) {
+        HomeSteps.waitOutTapGuard(); // the app's fast-click guard compares wall-clock times
         fee.findViewById(R.id.property_fee_main_pay_button).performClick();
     }
 

@@ -67,6 +67,7 @@ public class PersonCenterFragmentTest extends JobTestBase {
     /** "分享" of that "我的", then that item of the share sheet. */
     private static void share(View me, int item) {
         PersonalSteps.freshProcess();
+        HomeSteps.waitOutTapGuard();
         me.findViewById(R.id.person_center_share_layout).performClick();
         AdapterView<?> items = ShadowDialog.getLatestDialog().findViewById(R.id.alert_grid);
         items.performItemClick(null, item, item);

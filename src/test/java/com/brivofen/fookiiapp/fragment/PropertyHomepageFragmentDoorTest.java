@@ -37,7 +37,8 @@ public class PropertyHomepageFragmentDoorTest extends JobTestBase {
     }
 
     private String clickDoorButton() {
-        AccountSteps.freshProcess(); // the user waits a moment: no double tap
+        AccountSteps.freshProcess();
+        HomeSteps.waitOutTapGuard(); // the user waits a moment: no double tap
         doorButton.performClick();
         HomeSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
         return HomeSteps.toast();

@@ -100,6 +100,7 @@ public class PropertyHomepageFragmentTest extends JobTestBase {
         AdapterView<?> services = home.getView().findViewById(R.id.property_homepage_business_grid);
         idleUntil(() -> ((ServiceFunctionEntity) services.getAdapter().getItem(0)).id == 99);
         AccountSteps.freshProcess();
+        HomeSteps.waitOutTapGuard();
         HomeSteps.clickService(home, "洗衣");
         assertEquals("没有这个功能,请在首页中刷新后重新尝试", HomeSteps.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

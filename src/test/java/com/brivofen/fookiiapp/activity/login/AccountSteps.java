@@ -15,7 +15,6 @@ import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
 import com.brivofen.fookiiapp.activity.personal.PersonInfoActivity;
-import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 import com.utils.tools.SharedpreferencesUtil;
 import com.view.CustomToast;
@@ -34,10 +33,9 @@ import stubs.backend.BackendServer;
  */
 public class AccountSteps {
 
-    /** As in a fresh process: no toast of an earlier test is up, no tap was just made. */
+    /** As in a fresh process: no toast of an earlier test is up (JobTestBase waits out its last tap). */
     public static void freshProcess() {
         ReflectionHelpers.setStaticField(CustomToast.class, "mToast", null);
-        ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", 0L);
     }
 
     /** What LoginApi.saveLoginInfo stores after that seeded user's login (the server holds the session). */
@@ -88,11 +86,13 @@ public class AccountSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps once the app's one-second guard against double taps (CommonHelper.isFastDoubleClick, wall clock) is over. */
-    public static void tapLater(Activity screen, int id) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1100; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /**
+     * Taps once the app's one-second guard against double taps (CommonHelper.isFastDoubleClick, wall clock)
+     * is over and what the app awaits from the server arrived.
+     */
+    public static void tapLater(Activity screen, int id) {
+        HomeSteps.waitOutTapGuard();
+        HomeSteps.idleUntil(() -> true);
         tap(screen, id);
     }
 

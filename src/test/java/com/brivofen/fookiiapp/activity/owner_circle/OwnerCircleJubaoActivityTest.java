@@ -31,8 +31,8 @@ public class OwnerCircleJubaoActivityTest extends JobTestBase {
     }
 
     /** The form ignores a tap within 1 s of the last one (CommonHelper.isFastDoubleClick, wall clock). */
-    private static void pace() throws InterruptedException {
-        Thread.sleep(1100);
+    private static void pace() {
+        HomeSteps.waitOutTapGuard();
     }
 
     @Test

@@ -67,7 +67,7 @@ public class OwnerCirclePublishActivityTest extends JobTestBase {
         publish.usernameEdit.setText("张先生");
         publish.timeEdit.setText("周末全天");
         publish.simplifyEdit.setText("实木书架，自提。");
-        Thread.sleep(1100); // the form ignores a tap within 1 s of the last one (CommonHelper.isFastDoubleClick, wall clock)
+        HomeSteps.waitOutTapGuard(); // the form ignores a tap within 1 s of the last one (CommonHelper.isFastDoubleClick, wall clock)
         commit.performClick();
         idleUntil(() -> publish.titleEdit.getText().length() == 0);
         assertEquals("提交成功，请等待审核", toast());

@@ -91,6 +91,7 @@ public class CommonSettingActivityTest extends JobTestBase {
         assertEquals(R.drawable.set_address_enable, shadowOf(push.getDrawable()).getCreatedFromResId());
 
         AccountSteps.freshProcess();
+        HomeSteps.waitOutTapGuard();
         AccountSteps.tap(settings, R.id.person_info_notice_image);
         assertEquals("设置成功", AccountSteps.toast());
         assertEquals("Y", server.find("users", "uid", "1001").getString("push_open"));
@@ -107,6 +108,7 @@ public class CommonSettingActivityTest extends JobTestBase {
         Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
         BDAutoUpdateSDK.publish(2, "修复已知问题", apk);
         AccountSteps.freshProcess();
+        HomeSteps.waitOutTapGuard();
         AccountSteps.tap(settings, R.id.person_center_app_update_layout);
         HomeSteps.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.update_app_content_text) != null);
         assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_app_content_text)).getText().toString());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.TabHostActivity;
-import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.fragment.PersonCenterFragment;
 import com.view.CustomToast;
 
@@ -25,10 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class PersonalSteps {
 
-    /** As in a fresh process: no toast of an earlier test is still up, no tap was just made. */
+    /** As in a fresh process: no toast of an earlier test is still up (JobTestBase waits out its last tap). */
     public static void freshProcess() {
         ReflectionHelpers.setStaticField(CustomToast.class, "mToast", null);
-        tapAgain();
     }
 
     /** The signed-in owner's home screen, then its "我的" tab, loaded from the server. */
@@ -85,8 +83,8 @@ public class PersonalSteps {
         return text.getText().toString();
     }
 
-    /** Lets the next tap through CommonHelper.isFastDoubleClick, as a second later. */
+    /** Lets the next tap through CommonHelper.isFastDoubleClick: waits a second of wall time since the last one. */
     public static void tapAgain() {
-        ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", 0L);
+        HomeSteps.waitOutTapGuard();
     }
 }

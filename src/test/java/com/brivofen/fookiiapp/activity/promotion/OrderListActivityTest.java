@@ -57,8 +57,8 @@ public class OrderListActivityTest extends JobTestBase {
         return (ListView) orders.findViewById(R.id.promotion_order_list_listview);
     }
 
-    private static void payRow(ListView list) throws InterruptedException {
-        Thread.sleep(1100); // the app's fast-click guard compares wall-clock times
+    private static void payRow(ListView list) {
+        HomeSteps.waitOutTapGuard(); // the app's fast-click guard compares wall-clock times
         rows(list)[0].findViewById(R.id.promotion_order_list_item_pay_btn).performClick();
     }
 

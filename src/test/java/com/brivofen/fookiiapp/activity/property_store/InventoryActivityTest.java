@@ -42,8 +42,8 @@ public class InventoryActivityTest extends JobTestBase {
     }
 
     /** A click on a ButterKnife-bound view guarded by the app's one-second fast-click check (wall-clock). */
-    private static void click(Activity screen, int id) throws InterruptedException {
-        Thread.sleep(1100);
+    private static void click(Activity screen, int id) {
+        HomeSteps.waitOutTapGuard();
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -52,7 +52,7 @@ public class PropertyOrderDetailActivityTest extends JobTestBase {
         assertEquals("￥61.00", detail.totalPrice.getText().toString());
         assertEquals(View.VISIBLE, detail.confirmGoodsLayout.getVisibility());
 
-        Thread.sleep(1100); // the app's fast-click guard compares wall-clock times
+        HomeSteps.waitOutTapGuard(); // the app's fast-click guard compares wall-clock times
         detail.findViewById(R.id.property_order_detail_comfirm_goods_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();

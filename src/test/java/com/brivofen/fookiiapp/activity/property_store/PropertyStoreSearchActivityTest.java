@@ -44,7 +44,7 @@ public class PropertyStoreSearchActivityTest extends JobTestBase {
         assertEquals("1", StoreSteps.text(cell(search.gridView, "东北大米 5kg"), R.id.property_store_grid_good_num));
         assertEquals("35.00", search.totalPriceText.getText().toString());
 
-        Thread.sleep(1100); // the app's fast-click guard compares wall-clock times
+        HomeSteps.waitOutTapGuard(); // the app's fast-click guard compares wall-clock times
         search.findViewById(R.id.goto_pay).performClick();
         InventoryActivity list = HomeSteps.next(InventoryActivity.class);
         // The store's delivery terms came along: below 50.00 the fee of 5.00 is added.

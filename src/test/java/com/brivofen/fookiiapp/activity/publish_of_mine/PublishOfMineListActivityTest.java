@@ -50,6 +50,11 @@ public class PublishOfMineListActivityTest extends JobTestBase {
         assertEquals(count, rows.getAdapter().getCount());
     }
 
+    /** Waits until row i shows that text in its view of that id (the list reloaded after a change). */
+    private void waitForRowText(int i, int id, String shown) {
+        HomeSteps.idleUntil(() -> rows.getAdapter().getCount() > i && shown.equals(text(row(i), id)));
+    }
+
     /** Row i as the list's adapter shows it. */
     private View row(int i) {
         return rows.getAdapter().getView(i, null, rows);
@@ -94,6 +99,7 @@ public class PublishOfMineListActivityTest extends JobTestBase {
         HomeSteps.idleUntil(edit::isFinishing);
         assertEquals("修改成功", AccountSteps.toast());
         assertEquals("钢琴、乐理", server.find("education_posts", "id", "602").getString("subject"));
+        waitForRowText(1, R.id.pubilsh_of_mine_list_item_text3, "钢琴、乐理");
         waitForRows(2);
         assertEquals("钢琴、乐理", text(row(1), R.id.pubilsh_of_mine_list_item_text3));
     }
@@ -120,6 +126,7 @@ public class PublishOfMineListActivityTest extends JobTestBase {
         open(HomeSteps.open(PublishOfMineListActivity.class, null));
         click(row(0).findViewById(R.id.publish_of_mine_item_idetity_btn));
         HomeSteps.idleUntil(() -> "0".equals(server.find("rent_posts", "id", "801").getString("shown")));
+        waitForRowText(0, R.id.publish_of_mine_list_item_statu_txt, "不显示");
         waitForRows(2);
         assertEquals("不显示", text(row(0), R.id.publish_of_mine_list_item_statu_txt));
         assertEquals("显示", text(row(0), R.id.publish_of_mine_item_idetity_btn));
@@ -135,6 +142,7 @@ public class PublishOfMineListActivityTest extends JobTestBase {
         HomeSteps.idleUntil(() -> "显示中".equals(text(row(1), R.id.publish_of_mine_list_item_statu_txt)));
         click(row(1).findViewById(R.id.publish_of_mine_item_idetity_btn));
         HomeSteps.idleUntil(() -> "0".equals(server.find("education_posts", "id", "602").getString("shown")));
+        waitForRowText(1, R.id.publish_of_mine_list_item_statu_txt, "不显示");
         waitForRows(2);
         assertEquals("不显示", text(row(1), R.id.publish_of_mine_list_item_statu_txt));
     }

@@ -3,7 +3,6 @@ package com.brivofen.fookiiapp.activity.mikigoo.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -115,10 +114,12 @@ public class MallOrderSteps {
         return null;
     }
 
-    /** Lets the app's one-second guard against double taps pass (CommonHelper.isFastDoubleClick compares wall-clock times). */
-    public static void pause() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1100; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /**
+     * Lets the app's one-second guard against double taps pass (CommonHelper.isFastDoubleClick compares
+     * wall-clock times), and what the app awaits from the server arrive.
+     */
+    public static void pause() {
+        HomeSteps.waitOutTapGuard();
+        HomeSteps.idleUntil(() -> true);
     }
 }

@@ -54,8 +54,7 @@ public class MikigooCollectionActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         delete.performClick();
         assertEquals("请选择要删除的收藏商品", MallSteps.toast());
-        long tapped = System.currentTimeMillis();
-        HomeSteps.idleUntil(() -> System.currentTimeMillis() - tapped > 1000); // the app's double-tap window
+        HomeSteps.waitOutTapGuard(); // the app's double-tap window
 
         HomeSteps.row(list, "维生素C咀嚼片 250粒").findViewById(R.id.ecom_collection_item_check).performClick();
         delete.performClick();

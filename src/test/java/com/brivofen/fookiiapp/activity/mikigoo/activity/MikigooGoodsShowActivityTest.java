@@ -50,8 +50,8 @@ public class MikigooGoodsShowActivityTest extends JobTestBase {
 
     /** A tap a user makes after the app's one-second double-tap window and ButterKnife's one click a frame. */
     private static void tap(View button) {
-        long from = System.currentTimeMillis();
-        HomeSteps.idleUntil(() -> System.currentTimeMillis() - from > 1000);
+        HomeSteps.waitOutTapGuard();
+        HomeSteps.idleUntil(() -> true);
         button.performClick();
     }
 
