@@ -13,10 +13,14 @@ import com.brivofen.fookiiapp.config.ServerHosts;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -31,10 +35,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 public class BackendServer {
 
     /** The envelope an endpoint answers in: ResponseEntity, HttpResultEntity, or its data as is (HTML: a web page). */
-    public enum Kind { R, H, RAW, HTML }
+    public enum Kind { R, H, RAW, HTML, IMAGE }
 
     /** Computes an endpoint's answer from the request and the data. */
     public interface Handler {
@@ -71,6 +77,24 @@ public class BackendServer {
         CircleArea.register(this);
         MallArea.register(this);
         MallOrderArea.register(this);
+        // The pictures the seed names ("img/banner-1.jpg"): a plain placeholder each, one solid colour of its name.
+        on(ServerHosts.SERVER + "img/", Kind.IMAGE, req -> Answer.ok(placeholder(req.id)));
+    }
+
+    /** A 160x100 picture of one solid colour that tells its name from the others, in the format of its extension. */
+    static byte[] placeholder(String name) {
+        BufferedImage picture = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 160, 100);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, name.endsWith(".png") ? "png" : "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Starts a server on the loopback port given, with the data of the seed JSON text. */
@@ -158,6 +182,11 @@ public class BackendServer {
                 }
             }
             if (endpoint.kind == Kind.HTML) exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            if (endpoint.kind == Kind.IMAGE) {
+                exchange.getResponseHeaders().add("Content-Type", "image/" + (uri.getPath().endsWith(".png") ? "png" : "jpeg"));
+                send(exchange, 200, (byte[]) answer.data);
+                return;
+            }
             send(exchange, 200, answer.render(endpoint.kind));
         } catch (RuntimeException e) {
             send(exchange, 500, "{\"error\":\"" + e + "\"}");
@@ -167,7 +196,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static stubs.backend.BackendServer.Kind.H;
+import static stubs.backend.BackendServer.Kind.IMAGE;
 import static stubs.backend.BackendServer.Kind.R;
 import static stubs.backend.BackendServer.Kind.RAW;
 
@@ -202,6 +203,7 @@ class NoticeRepairArea {
             upload.put("size", file.bytes.length);
             upload.put("url", req.base + "upload/" + id + "/" + file.name);
             s.list("uploads").add(upload);
+            s.on(req.base + "upload/" + id + "/", IMAGE, picture -> Answer.ok(file.bytes)); // served at its address
             JSONObject entity = new JSONObject(true);
             entity.put("state", 2);
             entity.put("msg", "上传成功");

@@ -93,6 +93,8 @@ public class WelcomeActivityTest {
             HomeSteps.idleUntil(ad::hasOnClickListeners);
             String base = System.getProperty("fookii.server");
             assertEquals(base + "img/launcher-ad.jpg", ReflectionHelpers.getField(ad.getTag(), "model"));
+            HomeSteps.idleUntil(() -> ad.getDrawable() != null); // the picture the server sent, drawn
+            assertTrue(ad.getDrawable() != null);
 
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the home screen, when the session check answered first
