@@ -58,6 +58,27 @@ public class Answer {
         return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    // ---- web pages (HTML answers) ----
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
+    }
+
+    /** A page of a record: its title, as heading too, above its body. */
+    static String article(String title, String body) {
+        return html(title, "<h3>" + esc(title) + "</h3>" + body);
+    }
+
+    static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** Text inside a single-quoted script string. */
+    static String js(String text) {
+        return text.replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
+    }
+
     String render(BackendServer.Kind kind) {
         String text = data == null ? "" : data instanceof String ? (String) data : JSON.toJSONString(data);
         JSONObject body = new JSONObject(true);
@@ -74,7 +95,7 @@ public class Answer {
                 body.put("data", text);
                 return body.toJSONString();
             case HTML:
-                return ok ? text : MallArea.html(msg, "<p>" + MallArea.esc(msg) + "</p>");
+                return ok ? text : html(msg, "<p>" + esc(msg) + "</p>");
             default:
                 return text;
         }

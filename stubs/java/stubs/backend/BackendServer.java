@@ -183,7 +183,7 @@ public class BackendServer {
             }
             if (endpoint.kind == Kind.HTML) exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
             if (endpoint.kind == Kind.IMAGE) {
-                exchange.getResponseHeaders().add("Content-Type", "image/" + (uri.getPath().endsWith(".png") ? "png" : "jpeg"));
+                exchange.getResponseHeaders().add("Content-Type", "image/" + (path.endsWith(".png") ? "png" : "jpeg"));
                 send(exchange, 200, (byte[]) answer.data);
                 return;
             }

@@ -239,12 +239,12 @@ class CircleArea {
             JSONObject m = s.find("merchants", "sq_id", req.id);
             JSONObject banner = s.find("merchant_banners", "id", req.id);
             if (m != null) {
-                return Answer.ok(MallArea.article(m.getString("name"), "<p>" + MallArea.esc(m.getString("service"))
-                        + "</p><p>营业时间：" + MallArea.esc(m.getString("service_time")) + "</p><p>地址：" + MallArea.esc(m.getString("address"))
-                        + "</p><p>电话：" + MallArea.esc(m.getString("tel")) + "</p>" + m.getString("desc")));
+                return Answer.ok(Answer.article(m.getString("name"), "<p>" + Answer.esc(m.getString("service"))
+                        + "</p><p>营业时间：" + Answer.esc(m.getString("service_time")) + "</p><p>地址：" + Answer.esc(m.getString("address"))
+                        + "</p><p>电话：" + Answer.esc(m.getString("tel")) + "</p>" + m.getString("desc")));
             }
             if (banner == null) throw Answer.refuse("商户不存在");
-            return Answer.ok(MallArea.article(banner.getString("title"), banner.getString("content")));
+            return Answer.ok(Answer.article(banner.getString("title"), banner.getString("content")));
         });
     }
 

@@ -42,7 +42,7 @@ class HomeArea {
         s.on(ServerHosts.SERVER + "web/news/", HTML, req -> {
             JSONObject news = s.find("news", "row_id", req.id);
             if (news == null) throw Answer.refuse("内容不存在");
-            return Answer.ok(MallArea.article(news.getString("title"), news.getString("content")));
+            return Answer.ok(Answer.article(news.getString("title"), news.getString("content")));
         });
         s.on(ServerHosts.SERVER + "web/activity/", HTML, req -> {
             JSONObject activity = s.find("activities", "act_id", req.id);
@@ -50,11 +50,11 @@ class HomeArea {
             if (activity == null || offer == null) throw Answer.refuse("活动已结束");
             String title = activity.getString("title");
             String fee = offer.getString("promote_fee");
-            String pay = "jsInterface.stepToPropertyFee('" + MallArea.js(fee) + "','" + MallArea.js(req.id) + "')";
-            String share = "jsInterface.shareToCircleFriend('" + MallArea.js(title) + "')";
-            return Answer.ok(MallArea.article(title, activity.getString("content") + "<p>缴纳物业费立减 ¥" + MallArea.esc(fee) + "</p>"
-                    + "<p><button onclick=\"" + MallArea.esc(pay) + "\">立即缴费</button> <button onclick=\""
-                    + MallArea.esc(share) + "\">分享</button></p>"));
+            String pay = "jsInterface.stepToPropertyFee('" + Answer.js(fee) + "','" + Answer.js(req.id) + "')";
+            String share = "jsInterface.shareToCircleFriend('" + Answer.js(title) + "')";
+            return Answer.ok(Answer.article(title, activity.getString("content") + "<p>缴纳物业费立减 ¥" + Answer.esc(fee) + "</p>"
+                    + "<p><button onclick=\"" + Answer.esc(pay) + "\">立即缴费</button> <button onclick=\""
+                    + Answer.esc(share) + "\">分享</button></p>"));
         });
         s.on(ApiUrls.navKeywordUrl, H, req -> {
             JSONArray words = new JSONArray();

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubs.backend.Answer.esc;
+import static stubs.backend.Answer.html;
+import static stubs.backend.Answer.js;
 import static stubs.backend.BackendServer.Kind.H;
 import static stubs.backend.BackendServer.Kind.HTML;
 
@@ -309,24 +312,5 @@ class MallArea {
     private static String textPage(BackendServer s, String name) {
         JSONObject page = s.data().getJSONObject("mall_pages").getJSONObject(name);
         return html(page.getString("title"), page.getString("body"));
-    }
-
-    static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
-    }
-
-    /** A page of a record: its title, as heading too, above its body. */
-    static String article(String title, String body) {
-        return html(title, "<h3>" + esc(title) + "</h3>" + body);
-    }
-
-    static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    /** Text inside a single-quoted script string. */
-    static String js(String text) {
-        return text.replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
     }
 }

@@ -173,7 +173,7 @@ class StoreArea {
             if (g == null || corp == null || !corp.getString("corp_id").equals(g.getString("corp_id"))) {
                 throw Answer.refuse("商品不存在");
             }
-            return Answer.ok(MallArea.article(g.getString("pname"), "<p>¥" + unitPrice(g) + "</p>" + g.getString("desc")));
+            return Answer.ok(Answer.article(g.getString("pname"), "<p>¥" + unitPrice(g) + "</p>" + g.getString("desc")));
         });
         s.on(ApiUrls.myHouseAddressUrl, H, req -> {
             JSONObject user = req.user();
