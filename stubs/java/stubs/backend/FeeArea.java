@@ -237,8 +237,8 @@ class FeeArea {
         line.put("fee_name", fee.getString("fee_name") + "(" + fee.getString("month") + ")");
         line.put("price", fee.getString("price"));
         line.put("late_fee_money", fee.getString("late_fee_money"));
-        line.put("factcharge", Answer.money(total(Arrays.asList(fee)))); // due
-        line.put("realcharge", paid ? line.getString("factcharge") : "0.00"); // paid
+        line.put("factcharge", paid ? Answer.money(total(Arrays.asList(fee))) : "0.00"); // received
+        line.put("realcharge", fee.getString("late_fee_money")); // late fee
         line.put("state", paid ? "已缴" : "未缴");
         line.put("type_num", fee.containsKey("type_num") ? fee.getString("type_num") : "1");
         for (String reading : new String[]{"schd", "bchd", "yongliang"}) {

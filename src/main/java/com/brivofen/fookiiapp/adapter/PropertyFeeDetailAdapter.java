@@ -66,8 +66,8 @@ public class PropertyFeeDetailAdapter extends BaseAdapter {
         String fee_name = entity.fee_name; //收费项目名称
         String type_num = entity.type_num;  //账单类型
         String price = entity.price;   //单价
-        String factcharge = entity.factcharge; //应收金额
-        String realcharge = entity.realcharge;//实收金额
+        String factcharge = entity.factcharge; //实收金额
+        String realcharge = entity.realcharge;//违约金额
         String state = entity.state;//缴费状态
 
         String schd = entity.schd;
@@ -96,7 +96,7 @@ public class PropertyFeeDetailAdapter extends BaseAdapter {
             vh.schdLayout.setVisibility(View.GONE);
             vh.bchdLayout.setVisibility(View.GONE);
         }
-        // The colour is set on every bind, so a recycled view always shows the amount due in
+        // The colour is set on every bind, so a recycled view always shows the received amount in
         // light blue.
         vh.practicalTxt.setTextColor(context.getResources().getColor(R.color.light_blue));
         return view;
@@ -119,7 +119,7 @@ public class PropertyFeeDetailAdapter extends BaseAdapter {
         @Bind(R.id.pu_cost_detail_fee_paid)
         TextView lateFeeMoneyTxt;
         @Bind(R.id.pu_cost_detail_fee_get)
-        TextView practicalTxt;//应收金额
+        TextView practicalTxt;//实收金额
 
         @Bind(R.id.pu_cost_detail_fee_prev)
         TextView schdTxt;//上一期示数

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: a month row of the fee page opens that month's bills; offline nothing is asked. */
+/** Job 45: a month row of the fee page opens that month's bills (received, late fee); offline nothing is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyFeeDetailActivityTest extends JobTestBase {
@@ -33,6 +33,8 @@ public class PropertyFeeDetailActivityTest extends JobTestBase {
 
     @Test
     public void monthRowShowsItsBills() {
+        server.find("fees", "row_id", "101").put("late_fee_money", "12.50");
+        server.find("fees", "row_id", "103").put("late_fee_money", "5.00");
         HomeSteps.clickFunction(HomeSteps.home(), R.string.property_fee);
         PropertyFeeMainActivity fee = HomeSteps.next(PropertyFeeMainActivity.class);
         idleUntil(() -> fee.scrollView.getVisibility() == View.VISIBLE);
@@ -47,6 +49,16 @@ public class PropertyFeeDetailActivityTest extends JobTestBase {
         assertEquals("物业服务费(2024-05)", text(row, R.id.pu_cost_query_detail_fee_name));
         assertEquals("256.00", text(row, R.id.pu_cost_detail_fee_price));
         assertEquals("未缴", text(row, R.id.pu_cost_detail_fee_status));
+        assertEquals("￥0.00", text(row, R.id.pu_cost_detail_fee_get));
+        assertEquals("￥12.50", text(row, R.id.pu_cost_detail_fee_paid));
+
+        // A paid bill, as the payment records open it: received = price + late fee.
+        PropertyFeeDetailActivity paid = HomeSteps.open(PropertyFeeDetailActivity.class, new Intent(next).putExtra("feeIds", "103"));
+        idleUntil(() -> paid.myListView.getAdapter() != null);
+        View paidRow = paid.myListView.getAdapter().getView(0, null, paid.myListView);
+        assertEquals("已缴", text(paidRow, R.id.pu_cost_detail_fee_status));
+        assertEquals("￥261.00", text(paidRow, R.id.pu_cost_detail_fee_get));
+        assertEquals("￥5.00", text(paidRow, R.id.pu_cost_detail_fee_paid));
 
         // Offline: only the network message, no loading.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
