@@ -7,17 +7,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.pay.alipay.AlipayPayer;
 import com.pay.alipay.AlipayResult;
 import com.pay.wx.WxPay;
+import com.unionpay.UnionPayActivity;
 
 /**
  * 按支付方式把订单交给支付方: 1 支付宝, 2 银联, 3 微信
  */
 public class PayManager {
     public static final int PAY_ALIPAY = 1;
+    public static final int PAY_UNION = 2;
     public static final int PAY_WX = 3;
 
     /**
      * 支付宝的结果经 callback 返回; 微信的结果由微信回到应用后通知, 请求未能发出时经 callback 返回 -1;
-     * 银联及其他方式无支付方接单, 经 callback 返回 -1
+     * 银联的结果经 activity 的 onActivityResult (pay_result) 返回; 其他方式无支付方接单, 经 callback 返回 -1
      *
      * @param subject 订单标题前缀, 后接订单号
      */
@@ -27,6 +29,8 @@ public class PayManager {
         WxPay.saveWxPay(wxPayStarted);
         if (payWay == PAY_ALIPAY) {
             new AlipayPayer(activity, callback).pay(orderSn, orderSn, subject + orderSn, amount, notifyUrl);
+        } else if (payWay == PAY_UNION) {
+            UnionPayActivity.startPay(activity, prepayId);
         } else if (!wxPayStarted) {
             callback.payResult(-1, "");
         }

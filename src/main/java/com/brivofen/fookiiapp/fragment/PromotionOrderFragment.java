@@ -94,7 +94,7 @@ public class PromotionOrderFragment extends LazyFragment implements PromotionOrd
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -131,6 +131,13 @@ public class HomeSteps {
         return screen.setup().get();
     }
 
+    /** Leaves that screen (opened by open or next) as Android does when it is closed: it is destroyed. */
+    public static void leave(Activity activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) screen.pause().stop().destroy();
+        }
+    }
+
     /** Destroys the screens opened, last first, so none stays subscribed to the app's events. */
     public static void closeScreens() {
         // lets ButterKnife's shared tap guard re-arm, or the next test's first tap is dropped

@@ -37,7 +37,7 @@ public class OrderListActivityTest extends JobTestBase {
     }
 
     /** 我的 (the last tab) → 定制订单 → the tab "特价活动". */
-    private static ListView offerOrders() {
+    public static ListView offerOrders() {
         FragmentActivity tabs = HomeSteps.home().getActivity();
         TabLayout tabLayout = (TabLayout) tabs.findViewById(R.id.tabLayout);
         AtomicReference<View> myOrders = new AtomicReference<>();
@@ -57,7 +57,7 @@ public class OrderListActivityTest extends JobTestBase {
         return (ListView) orders.findViewById(R.id.promotion_order_list_listview);
     }
 
-    private static void payRow(ListView list) {
+    public static void payRow(ListView list) {
         HomeSteps.waitOutTapGuard(); // the app's fast-click guard compares wall-clock times
         rows(list)[0].findViewById(R.id.promotion_order_list_item_pay_btn).performClick();
     }
