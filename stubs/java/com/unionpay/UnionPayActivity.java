@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class UnionPayActivity extends Activity {
-    public static final int REQUEST_CODE = 10;
+    private static final int REQUEST_CODE = 10;
     private static String nextPayResult = "cancel";
 
     /** For tests only: the next order is answered with this pay_result. */
