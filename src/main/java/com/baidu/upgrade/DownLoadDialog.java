@@ -72,13 +72,13 @@ public class DownLoadDialog {
     }
 
     private void downLoadApk() {
-        if (must) {
-            System.exit(0);
-        }
         Intent intent = new Intent(activity, DownloadService.class);
         // The key must match the one DownloadService checks and reads.
         intent.putExtra("apkInfo", updateInfo);
         activity.startService(intent);
+        if (must) {
+            activity.finish();
+        }
     }
 
     /**

@@ -107,6 +107,7 @@ public class CommonSettingActivityTest extends JobTestBase {
         File apk = File.createTempFile("fookii-1.0.1", ".apk");
         Files.write(apk.toPath(), new byte[]{'P', 'K', 3, 4});
         BDAutoUpdateSDK.publish(2, "修复已知问题", apk);
+        server.data().getJSONObject("version").put("must", 1);
         AccountSteps.freshProcess();
         HomeSteps.waitOutTapGuard();
         AccountSteps.tap(settings, R.id.person_center_app_update_layout);
@@ -123,5 +124,7 @@ public class CommonSettingActivityTest extends JobTestBase {
         }
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals(2, ((AppUpdateInfo) download.getParcelableExtra("apkInfo")).getAppVersionCode());
+        // The update must be taken: the screen closes once its download has started.
+        assertTrue(settings.isFinishing());
     }
 }
