@@ -183,6 +183,7 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
      *  [加载常用电话列表]
      */
     private void loadCommonTelList() {
+        final int requestMode = loadMode;
         new CommunityInfoApi().getCommonTelList(
                 getApplicationContext(),
                 accessToken,
@@ -200,6 +201,9 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
                 }else if(loadMode == 1){
                     listView.stopRefresh();
                 }else{
+                    if(requestMode == 2){
+                        pageOffset -= 20;
+                    }
                     listView.stopLoadMore();
                 }
                 CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
@@ -207,6 +211,10 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
 
             @Override
             public void onResponse(HttpResultEntity result) {
+                if(requestMode == 2 && loadMode != 2){
+                    listView.stopLoadMore();
+                    return;
+                }
                 CommonTelEntity telEntity = (CommonTelEntity) result.getEntity(CommonTelEntity.class);
                 ArrayList<ConvenientEntity> list = null;
                 // When the entity is missing, a null list is passed on.
