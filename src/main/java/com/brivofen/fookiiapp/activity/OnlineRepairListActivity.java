@@ -204,7 +204,7 @@ public class OnlineRepairListActivity extends VisitorBaseActivity {
     @Subscribe(tag = "update_online_repair_list")
     void onRepairListUpdated(boolean needUpdate) {
         // A false payload leaves the list unchanged.
-        if (needUpdate) {
+        if (needUpdate && mvcHelper != null) {
             mvcHelper.refresh();
         }
     }

@@ -73,5 +73,16 @@ public class OnlineRepairListActivityTest extends JobTestBase {
         OnlineRepairListActivity repairs = HomeSteps.next(OnlineRepairListActivity.class);
         assertEquals("很抱歉，您还不是当前房产的业主，无法进行报修", HomeSteps.toast());
         assertEquals(View.GONE, repairs.findViewById(R.id.online_repair_refresh_ptrframelayout).getVisibility());
+
+        // The property verifies the owner meanwhile; the "+" still opens the form, and a sent
+        // repair leaves this screen as it is.
+        server.find("bindings", "row_id", "51").put("is_verified", "1");
+        repairs.findViewById(R.id.pub_rgt_img_right_layout).performClick();
+        OnlineRepairCommitActivity commit = HomeSteps.next(OnlineRepairCommitActivity.class);
+        ((EditText) commit.findViewById(R.id.online_repair_commit_edit)).setText("3幢电梯按钮失灵");
+        commit.findViewById(R.id.online_repair_commit_button).performClick();
+        idleUntil(commit::isFinishing);
+        assertEquals("提交成功,物业会尽快处理", HomeSteps.toast());
+        assertEquals(View.GONE, repairs.findViewById(R.id.online_repair_refresh_ptrframelayout).getVisibility());
     }
 }
