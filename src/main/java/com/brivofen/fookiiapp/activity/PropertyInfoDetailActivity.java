@@ -153,8 +153,12 @@ public class PropertyInfoDetailActivity extends BaseActivity {
                 loadingProgressLayout.dissLoadingView();
                 if (statusEntity!=null) {
                     ConvenientEntity convenientEntity = statusEntity.getEntity(ConvenientEntity.class);
-                    String content = convenientEntity.getContent();
-                    showContent(content, false);
+                    if (convenientEntity!=null) {
+                        String content = convenientEntity.getContent();
+                        showContent(content, false);
+                    } else {
+                        loadingProgressLayout.showErrorView(R.drawable.icon_for_no_content);
+                    }
                 }
             }
         });

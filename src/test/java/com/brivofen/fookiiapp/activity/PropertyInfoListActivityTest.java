@@ -71,5 +71,12 @@ public class PropertyInfoListActivityTest extends JobTestBase {
         PropertyInfoDetailActivity service = HomeSteps.next(PropertyInfoDetailActivity.class);
         assertTrue(shownContent(service).contains("东门物业服务中心"));
         assertEquals("服务信息", ((TextView) service.findViewById(R.id.pub_rgt_img_center_title)).getText().toString());
+
+        // A service taken down after the list loaded: its page shows that there is nothing.
+        server.list("garden_services").remove(server.find("garden_services", "service_id", "151"));
+        services.performItemClick(null, 1, 0);
+        PropertyInfoDetailActivity gone = HomeSteps.next(PropertyInfoDetailActivity.class);
+        idleUntil(() -> gone.findViewById(R.id.loading_no_data_img).isShown());
+        assertTrue(gone.findViewById(R.id.loading_no_data_img).isShown());
     }
 }
