@@ -99,6 +99,7 @@ public class WelcomeActivity extends BaseActivity implements GuideView {
         // The push payload is forwarded so the home screen receives the notification data.
         if (pushBundle != null) intent.putExtra("push_bundle", pushBundle);
         startActivity(intent);
+        finish();
     }
 
     @Override

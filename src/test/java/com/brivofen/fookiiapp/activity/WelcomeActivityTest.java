@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.activity.login.LoginByPasswordActivity;
+import com.support.http.OkHttpUtils;
 import com.utils.tools.SharedpreferencesUtil;
 
 import org.junit.Test;
@@ -20,6 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import stubs.backend.BackendServer;
 
@@ -71,8 +78,10 @@ public class WelcomeActivityTest {
         try {
             HomeSteps.signIn();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            HomeSteps.open(WelcomeActivity.class, launcher);
+            WelcomeActivity welcome = HomeSteps.open(WelcomeActivity.class, launcher);
             HomeSteps.next(TabHostActivity.class);
+            // Back on the home screen leaves the app, not to the welcome screen.
+            assertTrue(welcome.isFinishing());
 
             server.find("users", "uid", "1001").put("token", "tk-signed-in-elsewhere");
             HomeSteps.open(WelcomeActivity.class, launcher);
@@ -86,24 +95,39 @@ public class WelcomeActivityTest {
     @Test
     public void theAdShowsWhileTheWelcomeScreenIsUpAndATapOpensItsPage() throws Exception {
         BackendServer server = HomeSteps.startServer();
+        // A slow session check: it goes out only once the test lets it, so the ad comes first.
+        CountDownLatch sessionCheck = new CountDownLatch(1);
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "okHttpClient");
+        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("checkSession")) sessionCheck.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
         try {
             HomeSteps.signIn();
             WelcomeActivity welcome = HomeSteps.open(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             ImageView ad = welcome.findViewById(R.id.main_loading_image);
-            HomeSteps.idleUntil(ad::hasOnClickListeners);
+            // the picture the server sent, drawn
+            for (int i = 0; i < 1000 && (!ad.hasOnClickListeners() || ad.getDrawable() == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             String base = System.getProperty("fookii.server");
             assertEquals(base + "img/launcher-ad.jpg", ReflectionHelpers.getField(ad.getTag(), "model"));
-            HomeSteps.idleUntil(() -> ad.getDrawable() != null); // the picture the server sent, drawn
             assertTrue(ad.getDrawable() != null);
 
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // the home screen, when the session check answered first
-            }
             ad.performClick();
-            SpashDetailActivity page = HomeSteps.next(SpashDetailActivity.class);
-            assertEquals(base + "web/news/1", page.getIntent().getStringExtra("content"));
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SpashDetailActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(base + "web/news/1", page.getStringExtra("content"));
             assertTrue(welcome.isFinishing());
         } finally {
+            sessionCheck.countDown();
+            ReflectionHelpers.setField(OkHttpUtils.getInstance(), "okHttpClient", client);
+            HomeSteps.idleUntil(() -> true);
             HomeSteps.closeScreens();
             server.stop();
         }
