@@ -102,7 +102,7 @@ public class BusinessCircleDetailPresenter {
             longitude = businessEntity.getLongitude();
 
             //Html转换
-            String st = Html.fromHtml(name).toString();
+            String st = Html.fromHtml(StringUtils.getNoEmpty(name)).toString();
 
             //为界面的组件设置数据
             view.setBusinessDetailName(st);
