@@ -2,8 +2,10 @@ package com.brivofen.fookiiapp.common;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -15,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.brivofen.fookiiapp.R;
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.utils.tools.ListUtils;
 import com.utils.tools.StringUtils;
 
@@ -77,6 +80,34 @@ public class CommonHelper {
      */
     public static ProgressDialog showDialog(Context context, String title, String text){
         return ProgressDialog.show(context, title, text);
+    }
+
+    /**
+     * Asks whether the web page of origin may read the device's location; only OK grants it, and
+     * the answer is not kept.
+     */
+    public static void askGeolocation(Activity activity, final String origin, final GeolocationPermissionsCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setMessage(origin + " 请求获取您的位置信息")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .show();
     }
 
     /**
