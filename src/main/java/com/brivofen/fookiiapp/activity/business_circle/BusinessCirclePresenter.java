@@ -144,6 +144,7 @@ public class BusinessCirclePresenter {
                     } else if (loadMode == 1) {
                         view.stopRefresh();
                     } else {
+                        BusinessCirclePresenter.this.offset -= 20;
                         view.stopLoadMore();
                     }
                 }
@@ -157,8 +158,8 @@ public class BusinessCirclePresenter {
                         mEntity = (PropertyBusinessEntity) response
                                 .getEntity(PropertyBusinessEntity.class);
                 }
-                // A null response, an unsuccessful one, or an entity that does not parse all end
-                // in failedLoadData.
+                // A null response, an unsuccessful one, or an entity that does not parse end in
+                // failedLoadData on the first load, and stop the spinner on refresh or load-more.
                 if (mEntity != null) {
                     switch (loadMode) {
                         case 0:
@@ -171,8 +172,13 @@ public class BusinessCirclePresenter {
                             handleLoadMore(mEntity);
                             break;
                     }
-                } else {
+                } else if (loadMode == 0) {
                     view.failedLoadData();
+                } else if (loadMode == 1) {
+                    view.stopRefresh();
+                } else {
+                    BusinessCirclePresenter.this.offset -= 20;
+                    view.stopLoadMore();
                 }
             }
         });
