@@ -279,6 +279,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 					}else if(loadMode ==1){
 						listView.stopRefresh();
 					}else{
+						pageOffset = pageOffset-20;
 						listView.stopLoadMore();
 					}
 				}
