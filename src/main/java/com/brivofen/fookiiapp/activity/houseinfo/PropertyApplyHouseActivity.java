@@ -171,10 +171,16 @@ public class PropertyApplyHouseActivity extends VisitorBaseActivity {
             this.corpId = this.corpEntity.getCorp_id();
             this.communityId = this.corpEntity.getCommunity_id();
             this.appId = this.corpEntity.getApp_id();
+        } else {
+            this.corpId = "";
+            this.communityId = "";
+            this.appId = "";
         }
         //获取房间id
         if (this.selectHouseEntity != null)
             this.houseId = this.selectHouseEntity.house_id;
+        else
+            this.houseId = "";
         //trim()去除字符带的空格或制表
         if (StringUtils.isEmpty(this.ownerNameEdit.getText().toString().trim())) {
             CustomToast.showToast(this.getApplicationContext(), "请填写姓名", false);
