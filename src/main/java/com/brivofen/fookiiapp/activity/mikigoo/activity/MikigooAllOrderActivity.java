@@ -252,6 +252,7 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
 					} else if (loadMode == 1) {
 						mListView.stopRefresh();
 					} else {
+						listOffset = listOffset - 20;
 						mListView.stopLoadMore();
 					}
 				}
@@ -412,7 +413,9 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
 					CustomToast.showToast(getApplicationContext(), "确认收货成功", true);
 					// Tells the screen that started this one that a receipt was confirmed.
 					setResult(RESULT_OK);
-					// The reload uses the current loadMode and listOffset as they stand.
+					// The first page is reloaded from scratch.
+					loadMode = 0;
+					listOffset = 0;
 					loadOrders();
 				}  else {
 					CustomToast.showToast(getApplicationContext(), "确认收货失败", false);
