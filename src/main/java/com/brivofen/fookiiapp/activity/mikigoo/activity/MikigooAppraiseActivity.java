@@ -196,7 +196,10 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
 					else if(loadMode == 1)
 						listView.stopRefresh();
 					else
+					{
+						offset -= 20;
 						listView.stopLoadMore();
+					}
 				}
 			}
 
