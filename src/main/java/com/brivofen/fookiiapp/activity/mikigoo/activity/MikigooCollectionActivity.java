@@ -198,7 +198,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
     void clickCollectionDelBtn() {
         
         // 批量删除收藏
-        if (!CommonHelper.isFastDoubleClick()) {
+        if (!CommonHelper.isFastDoubleClick() && adapter != null) {
             // deleteGoods() returns the selected favourites as one string; an empty string means
             // nothing is selected.
             String selectedGoods = adapter.deleteGoods();
@@ -229,7 +229,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
             allCheck.setChecked(true);
             break;
         case STATE_SELECT_PARTIAL:
-            allCheck.setChecked(true);
+            allCheck.setChecked(false);
             break;
         case STATE_DESELECT_ALL:
             allCheck.setChecked(false);
@@ -296,6 +296,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
                 } else if (loadType == 1) {
                     mListView.stopRefresh();
                 } else {
+                    pageOffset -= 20;
                     mListView.stopLoadMore();
                 }
                 
@@ -347,6 +348,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
             this.mListView.stopRefresh();
         } else {
             // 无数据
+            this.mListView.setAdapter(null);
             if (loadType == 0) {
                 this.loadingProgressLayout.showNoDataView(R.string.no_collection_goods, R.drawable.icon_for_mikigoo_no_collection);
             } else {
