@@ -418,6 +418,10 @@ public class MikigooGoodsBuyActivity extends BaseActivity implements
         }
         ArrayList<MikigooGoodsEntity> buyProduct = new ArrayList<MikigooGoodsEntity>();
         String singleCount = goodNumEdit.getText().toString().trim();
+        if (StringUtils.isEmpty(singleCount)) {
+            CustomToast.showToast(getApplicationContext(), "请输入购买数量", false);
+            return;
+        }
         mProducts.product_number = singleCount;
         // Empty stock counts as zero via parseCount. The quantity may not exceed stock.
         if (parseCount(stock) == 0) {
