@@ -95,8 +95,8 @@ public class MikigooGoodsDetailActivity extends BaseActivity {
         titleTxt.setText("商品详情");
         configureWebSettings();
         // The parameters are joined with '&', so productDetailUrl must already contain a query
-        // string. This first load sends no session_id; the tab listener's reload does.
-        webView.loadUrl(ServerHosts.productDetailUrl + "&pid=" + productId);
+        // string. This first load sends the session_id, as the tab listener's reload does.
+        webView.loadUrl(ServerHosts.productDetailUrl + "&pid=" + productId + "&session_id=" + LoginApi.getAccessToken());
     }
 
     @Override

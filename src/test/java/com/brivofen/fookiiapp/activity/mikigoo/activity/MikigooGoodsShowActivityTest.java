@@ -16,6 +16,7 @@ import com.brivofen.fookiiapp.activity.HomeSteps;
 import com.brivofen.fookiiapp.activity.JobTestBase;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
 import com.brivofen.fookiiapp.activity.mikigoo.model.entity.MikigooSellerEntity;
+import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.config.ServerHosts;
 
 import org.junit.Before;
@@ -81,7 +82,7 @@ public class MikigooGoodsShowActivityTest extends JobTestBase {
 
         show.findViewById(R.id.goods_detail).performClick();
         MikigooGoodsDetailActivity detail = HomeSteps.next(MikigooGoodsDetailActivity.class);
-        assertEquals(ServerHosts.productDetailUrl + "&pid=401", MallSteps.loaded(detail.webView));
+        assertEquals(ServerHosts.productDetailUrl + "&pid=401&session_id=" + LoginApi.getAccessToken(), MallSteps.loaded(detail.webView));
 
         tap(show.findViewById(R.id.buy));
         MikigooGoodsBuyActivity buy = HomeSteps.next(MikigooGoodsBuyActivity.class);
