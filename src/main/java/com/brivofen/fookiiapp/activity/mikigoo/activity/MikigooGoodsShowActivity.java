@@ -248,11 +248,13 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e) {
 				// A cancelled call shows nothing, only real network failures show the toast and
-				// error view.
+				// put the checkbox back to its previous state.
 				if (!call.isCanceled()) {
 					CustomToast.showToast(getApplicationContext(),
 							R.string.net_error_msg, false);
-					loadingProgressLayout.showErrorView(R.drawable.no_net_error);
+					addCollect.setOnCheckedChangeListener(null);
+					addCollect.setChecked(!isCollect);
+					addCollect.setOnCheckedChangeListener(collectCheckListener);
 				}
 			}
 
@@ -377,9 +379,10 @@ public class MikigooGoodsShowActivity extends BaseActivity {
 						// CountDownTimer takes milliseconds, so the remaining seconds are scaled
 						// by 1000; for example, an end 90 s away gives 90000 ms.
 						long time = (Long.parseLong(promote_end_date) - currentTime) * 1000;
-						if (flashSaleTimer == null) {
-							flashSaleTimer = new FlashSaleCountDown(time, 1000);
+						if (flashSaleTimer != null) {
+							flashSaleTimer.cancel();
 						}
+						flashSaleTimer = new FlashSaleCountDown(time, 1000);
 						flashSaleTimer.start();
 					} else {
 						priceTv.setText("¥" + price);
