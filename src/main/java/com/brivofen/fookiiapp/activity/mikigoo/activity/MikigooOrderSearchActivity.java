@@ -328,6 +328,8 @@ public class MikigooOrderSearchActivity extends BaseActivity implements XListVie
                         content = result.errMsg;
                     }
                     CustomToast.showToast(getApplicationContext(), content, state);
+                    loadType = 1;
+                    locationCount = 0;
                     loadOrders();
                 }
             }
