@@ -509,7 +509,9 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity{
                 int errCode = data.getInt("errCode");
                 // On failure the saved selection is cleared and the page closes, so the user
                 // starts again from the cart.
-                GoodsModelImpl.saveSelectGoodsInfo(new ArrayList<MikigooSellerEntity>());
+                ArrayList<MikigooSellerEntity> noSelectList = (ArrayList<MikigooSellerEntity>) getIntent().getSerializableExtra("noSellectList");
+                GoodsModelImpl.saveSelectGoodsInfo(ListUtils.isEmpty(noSelectList) || StringUtils.isEmpty(noSelectList.get(0).store_id)
+                        ? new ArrayList<MikigooSellerEntity>() : noSelectList);
                 finish();
 			}
 		}
