@@ -1,6 +1,7 @@
 package com.brivofen.fookiiapp.activity.mikigoo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,8 @@ public class LogisticsTrackingAdapter extends BaseAdapter {
 			viewHolder.icon = (ImageView) contentView.findViewById(R.id.imageview1);
 			viewHolder.status = (TextView) contentView.findViewById(R.id.logistics_status);
 			viewHolder.time = (TextView) contentView.findViewById(R.id.logistics_time);
+			viewHolder.statusColors = viewHolder.status.getTextColors();
+			viewHolder.timeColors = viewHolder.time.getTextColors();
 			contentView.setTag(viewHolder);
 		} else {
 			viewHolder = (LogisticsTrackingViewHolder) contentView.getTag();
@@ -75,6 +78,8 @@ public class LogisticsTrackingAdapter extends BaseAdapter {
 			viewHolder.icon.setImageResource(R.drawable.icon_destination);
 		} else {
 			viewHolder.line.setVisibility(View.VISIBLE);
+			viewHolder.status.setTextColor(viewHolder.statusColors);
+			viewHolder.time.setTextColor(viewHolder.timeColors);
 			viewHolder.icon.setImageResource(R.drawable.icon_halfway);
 		}
 		return contentView;
@@ -87,5 +92,7 @@ public class LogisticsTrackingAdapter extends BaseAdapter {
 		public ImageView icon;
 		private TextView status;
 		private TextView time;
+		private ColorStateList statusColors;
+		private ColorStateList timeColors;
 	}
 }
