@@ -309,12 +309,11 @@ public class MikigooAllOrderAdapter extends BaseAdapter{
 				 activity.startActivity(intent);
 			}
 			if(action.equals("确认收货")){
-				// This action assumes the host is MikigooAllOrderActivity; the cast throws
-				// ClassCastException for any other host.
+				// Only MikigooAllOrderActivity handles this action; any other host does nothing.
 				boolean isNetworkAvailable = MikigooSettingActivity.isNetworkAvailable(activity);
 				if(!isNetworkAvailable){
 					CustomToast.showToast(activity, R.string.net_error_msg, false);
-				}else{
+				}else if(activity instanceof MikigooAllOrderActivity){
 					((MikigooAllOrderActivity)activity).confirmReceipt(order.order_sn);
 				}
 			}
