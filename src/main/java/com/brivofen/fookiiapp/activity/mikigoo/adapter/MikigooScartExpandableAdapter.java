@@ -161,7 +161,7 @@ public class MikigooScartExpandableAdapter extends BaseExpandableListAdapter {
         holder.goodsPriceNumText.setText("x" + entity.product_number);// 商品数量
         int goodsSize = sellerList.get(groupPosition).goods_list.size();
         String xiaoji = sellerList.get(groupPosition).xiaoji == null ? "0.00" : sellerList.get(groupPosition).xiaoji;
-        if (payPrice != null) {
+        if (!StringUtils.isEmpty(payPrice)) {
             // Double.valueOf throws on a non-numeric threshold or subtotal. Example: with a
             // threshold of 99, a subtotal of 60 prompts the user to buy 39 more, while a subtotal
             // of 120 reports free shipping reached.
