@@ -189,7 +189,12 @@ public class PaymentDetailAdapter extends BaseExpandableListAdapter {
 
             // Typed text goes into this seller's buyers_msg, so the message travels with the
             // seller list the adapter holds.
-            viewHolder.msgEdit.addTextChangedListener(new BuyersMsgWatcher(sellerInfo));
+            if (viewHolder.msgWatcher != null) {
+                viewHolder.msgEdit.removeTextChangedListener(viewHolder.msgWatcher);
+            }
+            viewHolder.msgEdit.setText(StringUtils.getNoEmpty(sellerInfo.buyers_msg));
+            viewHolder.msgWatcher = new BuyersMsgWatcher(sellerInfo);
+            viewHolder.msgEdit.addTextChangedListener(viewHolder.msgWatcher);
         }
         return contentView;
     }
@@ -206,6 +211,7 @@ public class PaymentDetailAdapter extends BaseExpandableListAdapter {
         private TextView goodsTitle, goodsAttr, goodsNums, priceAndNum;
         private TextView allGoodsNum;
         private EditText msgEdit;
+        private BuyersMsgWatcher msgWatcher;
         private TextView lastLine, secondLine;
         private ImageView image;
 
