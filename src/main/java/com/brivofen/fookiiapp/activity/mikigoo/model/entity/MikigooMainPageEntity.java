@@ -32,6 +32,7 @@ public class MikigooMainPageEntity implements Parcelable {
         parcel.writeString(miki_price);
         parcel.writeString(cid);
         parcel.writeString(cname);
+        parcel.writeString(sku_no);
         // end_date is the only non-string value. readLong must stay at the same position in the
         // Parcel constructor, or all reads misalign.
         parcel.writeLong(end_date);
@@ -48,6 +49,7 @@ public class MikigooMainPageEntity implements Parcelable {
         this.miki_price = in.readString();
         this.cid = in.readString();
         this.cname = in.readString();
+        this.sku_no = in.readString();
         this.end_date = in.readLong();
     }
 
