@@ -102,7 +102,7 @@ public class OwnerCircleJubaoActivity extends VisitorBaseActivity {
 		new OwnerCircleApi().getParamsForReport(this, accesstoken, appId, corpId, serviceId, reportType, content, tel, new HttpResultCallBack() {
 			@Override
 			public void onError(Call arg0, Exception e) {
-				// Only the error path dismisses the dialog here. On success the activity finishes.
+				// Both callbacks dismiss the dialog before reporting the result.
 				if(progressDialog!=null){
     				progressDialog.dismiss();
     			}
@@ -114,6 +114,9 @@ public class OwnerCircleJubaoActivity extends VisitorBaseActivity {
 
 			@Override
 			public void onResponse(HttpResultEntity entity) {
+				if(progressDialog!=null){
+					progressDialog.dismiss();
+				}
 				if(entity!=null){
 					if(entity.state){
 						CustomToast.showToast(getApplicationContext(), entity.data, false);
