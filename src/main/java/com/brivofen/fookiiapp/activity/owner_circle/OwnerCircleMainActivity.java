@@ -191,7 +191,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
 
     private void appendList(ArrayList<OwnerCircleEntity> list) {
         // adapter is the one created by showList on an earlier load.
-        if (!ListUtils.isEmpty(list)) {
+        if (adapter != null && !ListUtils.isEmpty(list)) {
             adapter.setData(list);
             adapter.notifyDataSetChanged();
         }
@@ -217,8 +217,10 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
                         loadingProgressLayout.showErrorView(R.drawable.no_net_error);
                     else if (pageMode == 1)
                         mListView.stopRefresh();
-                    else
+                    else {
+                        pageOffset -= 20;
                         mListView.stopLoadMore();
+                    }
                     CustomToast.showToast(getApplicationContext(), CommonHelper.getStr(R.string.net_error_msg), false);
                 }
             }
@@ -396,7 +398,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
                     }
                 }
                 categoryTv.setText(name);
-                // The category change keeps the typed keyword, unlike refresh and load more.
+                // The category change keeps the typed keyword, unlike refresh.
                 searchKeyword = searchEdit.getText().toString().trim();
                 pageMode = 0;
                 loadOwnerCircles();
@@ -450,10 +452,8 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
     @Override
     public void onLoadMore() {
         pageMode = 2;
-        // Offsets go 0, 20, 40, and so on. A failed load does not roll the offset back.
+        // Offsets go 0, 20, 40, and so on. A failed load rolls it back.
         pageOffset += 20;
-        searchEdit.setText("");
-        searchKeyword = "";
         loadOwnerCircles();
     }
 }
