@@ -600,6 +600,7 @@ public class OwnerCirclePublishActivity extends VisitorBaseActivity {
             photoPaths.remove(num);
             uploadedFiles.remove(num);
             photoLayout.removeViewAt(num);
+            refreshPhotoViews(photoPaths);
         }
         addImage.setVisibility(View.VISIBLE);
     }
