@@ -121,6 +121,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 						} else if(loadType == 1){
 							mListView.stopRefresh();
 						} else{
+							offset -= 20;
 							mListView.stopLoadMore();
 						}
 					}
@@ -144,6 +145,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 						if (call.isCanceled()) {
 							return;
 						}
+						loadingProgressLayout.dissLoadingView();
 						CustomToast.showToast(getApplicationContext(),
 								R.string.net_error_msg, false);
 					}
@@ -158,6 +160,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 							// an empty result shows the no-content view instead of stopping a
 							// refresh.
 							loadType = 0;
+							offset = 0;
 							loadingProgressLayout.showLoadingView();
 							loadRecordList();
 						} else {
