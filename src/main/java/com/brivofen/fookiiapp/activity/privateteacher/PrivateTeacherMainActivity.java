@@ -176,12 +176,16 @@ public class PrivateTeacherMainActivity extends BaseActivity implements FamilyEd
 
 	@Override
 	public void stopRefresh() {
-		listView.stopRefresh();
+		if(listView != null){
+			listView.stopRefresh();
+		}
 	}
 
 	@Override
 	public void stopLoadMore() {
-		listView.stopLoadMore();
+		if(listView != null){
+			listView.stopLoadMore();
+		}
 	}
 
 	@Override
@@ -220,7 +224,9 @@ public class PrivateTeacherMainActivity extends BaseActivity implements FamilyEd
 
 	@Override
 	public void dissLoadingView() {
-		loadingProgressLayout.dissLoadingView();
+		if(loadingProgressLayout != null){
+			loadingProgressLayout.dissLoadingView();
+		}
 	}
 
 	@Override
@@ -255,7 +261,9 @@ public class PrivateTeacherMainActivity extends BaseActivity implements FamilyEd
 		// A new adapter replaces any earlier one. updateListView and loadMoreData do nothing until
 		// this has run once.
 		adapter = new PrivateTeacherAdapter(getApplicationContext(), list);
-		listView.setAdapter(adapter);
+		if(listView != null){
+			listView.setAdapter(adapter);
+		}
 	}
 	@Override
 	public void updateListView(ArrayList<FamilyEducationEntity> list) {
