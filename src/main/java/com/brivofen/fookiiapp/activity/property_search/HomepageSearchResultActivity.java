@@ -238,6 +238,8 @@ public class HomepageSearchResultActivity extends BaseActivity implements
 						scrollview.setVisibility(View.GONE);
 						loadingProgressLayout.dissLoadingView();
 					}
+				} else {
+					loadDefaultResults();
 				}
 			}
 		});
