@@ -214,6 +214,7 @@ public class InventoryActivity extends VisitorBaseActivity {
 		new PropertyStoreApi().getReceiverInfo(this, token, app_id, corp_id, community_id, new HttpResultCallBack() {
 			@Override
 			public void onError(Call call, Exception e) {
+				loadingProgressLayout.dissLoadingView();
 				if( !call.isCanceled() ) {
 					CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
 				}
@@ -237,6 +238,12 @@ public class InventoryActivity extends VisitorBaseActivity {
 		new PropertyStoreApi().getStoreDefaultTime(this, app_id, corp_id, community_id, new HttpResultCallBack() {
 			@Override
 			public void onError(Call call, Exception e) {
+				if( progressDialog != null ) {
+					progressDialog.dismiss();
+				}
+				if( waitingForTime && !call.isCanceled() ) {
+					CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
+				}
 
 			}
 
