@@ -466,7 +466,8 @@ public class PropertyMainActivity extends BaseActivity
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
         {
             // 搜索键隐藏软键盘并弹出搜索列表
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
             {
                 // 隐藏软键盘
                 CommonHelper.hideSoftInput(getApplicationContext(), getCurrentFocus().getWindowToken());
