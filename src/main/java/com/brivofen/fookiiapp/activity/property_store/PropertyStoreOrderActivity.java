@@ -162,6 +162,7 @@ public class PropertyStoreOrderActivity extends LazyFragment implements XListVie
                         mListView.stopRefresh();
                     }else {
                         mListView.stopLoadMore();
+                        pageOffset -= 20;
                     }
                     CustomToast.showToast(getActivity(),R.string.net_error_msg);
                 }
