@@ -135,7 +135,7 @@ public class PropertyStoreSelectTimeActivity extends BaseActivity {
         rightBtn.setBackgroundResource(0);
         leftBtn.setTextColor(getResources().getColor(R.color.white));
         rightBtn.setTextColor(getResources().getColor(R.color.order_main_color));
-        if (!leftSelected) {
+        if (!leftSelected && !ListUtils.isEmpty(storeHours)) {
             StoreHoursEntity first = storeHours.get(0);
             selectedTimestamp = first.getTimestamp();
             ArrayList<TimeFrameEntity> timeFrames = PropertyStoreApi.spitTimeByCurr(first.getList(), selectedTimestamp);
@@ -151,7 +151,7 @@ public class PropertyStoreSelectTimeActivity extends BaseActivity {
         leftBtn.setTextColor(getResources().getColor(R.color.order_main_color));
         rightBtn.setTextColor(getResources().getColor(R.color.white));
         // Repeated taps on the already active right button only restyle it.
-        if (leftSelected) {
+        if (leftSelected && !ListUtils.isEmpty(storeHours)) {
             StoreHoursEntity second = storeHours.get(1);
             selectedTimestamp = second.getTimestamp();
             ArrayList<TimeFrameEntity> timeFrames = second.getList();
