@@ -174,7 +174,7 @@ public class PublishTypeActivity extends BaseActivity {
                     if (ListUtils.isEmpty(houseList)) {
                         CustomToast.showToast(getApplicationContext(), "亲，您还没有审核通过的房产");
                     } else {
-                        targetActivity = PropertyRentHouseTypeActivity.class;
+                        startActivity(new Intent(getApplicationContext(), PropertyRentHouseTypeActivity.class));
                     }
                 }
             }

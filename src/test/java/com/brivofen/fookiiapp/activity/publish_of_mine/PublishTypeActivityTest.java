@@ -153,13 +153,9 @@ public class PublishTypeActivityTest extends JobTestBase {
     public void publishesAHouseForRent() throws Exception {
         PublishTypeActivity types = HomeSteps.open(PublishTypeActivity.class, null);
         View rent = typeItem(types, 2);
-        // The first tap only asks for the user's approved houses: the user taps again.
+        // One tap asks for the user's approved houses, then opens the rent page.
         click(rent);
-        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            click(rent);
-        }
+        HomeSteps.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PropertyRentHouseTypeActivity rentType = HomeSteps.next(PropertyRentHouseTypeActivity.class);
         AccountSteps.tap(rentType, R.id.publish_entire_rent_type_layout);
         PublishRentHouseActivity form = HomeSteps.next(PublishRentHouseActivity.class);
