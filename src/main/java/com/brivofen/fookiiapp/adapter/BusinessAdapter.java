@@ -44,7 +44,7 @@ public class BusinessAdapter extends BaseAdapter {
     public void updateListView(ArrayList<BusinessEntity> data) {
         if (this.businesses == null) {
             this.businesses = new ArrayList<>();
-        } else {
+        } else if (this.businesses != data) {
             this.businesses.clear();
         }
         this.businesses = data;
