@@ -48,7 +48,7 @@ public class HouseKeeperListAdapter extends BaseAdapter {
 		
 		if(this.houseKeepers==null){
 			this.houseKeepers = new ArrayList<HouseKeeperEntity>();
-		}else{
+		}else if(this.houseKeepers != houseKeepers){
 			// Empties the old list before dropping it, so anyone else holding that list sees it
 			// empty.
 			this.houseKeepers.clear();
