@@ -49,7 +49,7 @@ public class HouseLeaseListAdapter extends BaseAdapter {
 		
 		if(this.rentHouses==null){
 			this.rentHouses = new ArrayList<RentHouseEntity>();
-		}else{
+		}else if(this.rentHouses!=rentHouses){
 			// Empties the old list before dropping it, so anyone else holding that list sees it
 			// empty.
 			this.rentHouses.clear();
