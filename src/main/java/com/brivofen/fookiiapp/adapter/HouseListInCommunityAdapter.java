@@ -51,7 +51,9 @@ public class HouseListInCommunityAdapter extends BaseAdapter {
 	 */
 	public void updateData(ArrayList<SelectHouseEntity> houses) {
 		// Clearing empties the old list for anyone else still holding it.
-		this.houses.clear();
+		if (this.houses != houses) {
+			this.houses.clear();
+		}
 		this.houses = houses;
 		this.notifyDataSetChanged();
 	}
