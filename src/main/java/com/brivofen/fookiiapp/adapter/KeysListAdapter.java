@@ -48,7 +48,9 @@ public class KeysListAdapter extends BaseAdapter {
 	public void updateListView(ArrayList<KeysEntity> keys){
 		if(!ListUtils.isEmpty(keys)){
 			// Clearing empties the old list for anyone else still holding it.
-			this.keys.clear();
+			if(this.keys != keys){
+				this.keys.clear();
+			}
 			this.keys = keys; 
 			notifyDataSetChanged();
 		}
