@@ -41,13 +41,14 @@ public class PrivateTeacherAdapter extends BaseAdapter {
     }
 
     /**
-     * The previously held list is cleared and then replaced by details, which is held as given. A
+     * The previously held list, unless it is details itself, is cleared and then replaced by
+     * details, which is held as given. A
      * list shared with the caller is emptied as well.
      */
     public void updateListView(ArrayList<FamilyEducationEntity> details) {
         if(items == null){
             items = new ArrayList<FamilyEducationEntity>();
-        }else {
+        }else if (items != details) {
             items.clear();
         }
         items = details;
