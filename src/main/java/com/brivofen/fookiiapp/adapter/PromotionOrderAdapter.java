@@ -71,8 +71,9 @@ public class PromotionOrderAdapter extends ViewHolderAdapter<PromotionOrderListV
         int order_state = entity.order_state;
         int pay_state = entity.pay_state;
         // Stays empty for unlisted states, for example order_state 2 with pay_state 0. In that
-        // case the pay button keeps the recycled row's visibility.
+        // case the pay button is hidden.
         String stateText = "";
+        holder.orderPayBtn.setVisibility(View.GONE);
         if (order_state == 1) {
             stateText = "未支付";
             if(entity.pay_way == 1 || !StringUtils.isEmpty(entity.prepay_id)) {
