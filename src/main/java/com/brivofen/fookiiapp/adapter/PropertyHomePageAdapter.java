@@ -62,7 +62,7 @@ public class PropertyHomePageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return functions.length;
+		return functions == null ? 0 : functions.length;
 	}
 
 	@Override
