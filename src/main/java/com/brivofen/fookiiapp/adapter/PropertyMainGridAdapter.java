@@ -56,11 +56,15 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only goodsList is replaced here; selectedGoods is not touched and keeps its position keys.
+	 * goodsList is replaced here and selectedGoods is emptied, since its position keys refer to the old list.
 	 */
 	public void updateGoods(ArrayList<PropertyGoodsEntity> goodsListss) {
 		goodsList.clear();
 		goodsList.addAll(goodsListss);
+		selectedGoods.clear();
+		if (showListener != null) {
+			showListener.showTotalPrice(new ArrayList<PropertyGoodsEntity>());
+		}
 		notifyDataSetChanged();
 	}
 
@@ -255,7 +259,7 @@ public class PropertyMainGridAdapter extends BaseAdapter {
 			int storageCnt = Integer.parseInt(storage); // 库存
 			// Goes through Double so "3.0" gives 3; fractions are cut off, text that is not a
 			// number throws NumberFormatException, and null throws NullPointerException.
-			int canBuyCnt = Double.valueOf(goodsCanBuy).intValue(); // 限购数
+			int canBuyCnt = xianshiFlag.equals("1") ? Double.valueOf(goodsCanBuy).intValue() : 0; // 限购数
 
 			// The buy limit is checked before stock, so with limit 2, stock 5 and count 2 the
 			// limit message is shown.
