@@ -122,6 +122,9 @@ public class PropertyPaidYearAdapter extends BaseAdapter {
 	private String formatPrice(String price) {
 		// This is returned whenever the string does not parse as a number.
 		String strPrice = "0.00";
+		if (price == null) {
+			return strPrice;
+		}
 		try {
 			double dPrice = Double.parseDouble(price);
 			strPrice = new DecimalFormat("0.00").format(dPrice);
