@@ -185,12 +185,12 @@ public class PublishOfMineAdapter extends ViewHolderAdapter<PublishOfMineViewHol
             case 4:
                 holder.iDetityBtn.setText("不显示");
                 holder.iDetityBtn.setVisibility(View.VISIBLE);
-                holder.itemText1.setVisibility(View.VISIBLE);
+                holder.itemText1.setVisibility(StringUtils.isEmpty(entity.sex) ? View.GONE : View.VISIBLE);
                 break;
             case 5:
                 holder.iDetityBtn.setText("显示");
                 holder.iDetityBtn.setVisibility(View.VISIBLE);
-                holder.itemText1.setVisibility(View.VISIBLE);
+                holder.itemText1.setVisibility(StringUtils.isEmpty(entity.sex) ? View.GONE : View.VISIBLE);
                 break;
             default:
                 break;
