@@ -49,11 +49,14 @@ public class SystemNoticeListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * The current list is emptied before the reference is replaced. This also empties a list the
+	 * The current list, when present and not the same list as the new one, is emptied before the
+	 * reference is replaced. This also empties a list the
 	 * caller passed in earlier.
 	 */
 	public void updateSystemNotice(ArrayList<SystemNoticeEntity> newNotices) {
-		notices.clear();
+		if (notices != null && notices != newNotices) {
+			notices.clear();
+		}
 		this.notices = newNotices;
 		notifyDataSetChanged();
 	}
