@@ -45,6 +45,7 @@ public class CityApi {
         if (!ListUtils.isEmpty(list)){
             for (LocationEntity locationEntity:list){
                 List<LocationEntity> citys = locationEntity.getRegion_child();
+                if (citys == null) continue;
                 for (LocationEntity city:citys){
                     if (id.equals(city.getId())){
                         cityEntity.setCity_name(city.getName());
