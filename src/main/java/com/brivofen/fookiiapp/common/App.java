@@ -85,11 +85,10 @@ public class App extends Application {
                     bundle.putString("push_row_id", rowId);
                     bundle.putString("push_type", type);
                     launchIntent.putExtra("push_bundle", bundle);
-                    // Request code 0 and an identical launch intent give every background
-                    // notification the same PendingIntent; FLAG_UPDATE_CURRENT swaps in the newest
-                    // extras.
+                    // A per-notification request code gives each background notification its own
+                    // PendingIntent, so each keeps its own extras.
                     notifaction.getNotifaction().contentIntent = PendingIntent.getActivity(appContext,
-                            0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 } else {    //当前应用在前台，发送event执行当前页面数据刷新
                     // Foreground: the event refreshes the visible page, and a tap opens the type's
