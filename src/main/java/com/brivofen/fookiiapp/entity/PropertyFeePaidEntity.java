@@ -37,7 +37,7 @@ public class PropertyFeePaidEntity implements Parcelable {
         // After unparceling, amount is always a fresh list, so a null amount on the writing side
         // comes back as an empty list.
         this.amount = new ArrayList<PropertyPaidYearEntity>();
-        in.readList(amount, ArrayList.class.getClassLoader());
+        in.readList(amount, PropertyPaidYearEntity.class.getClassLoader());
     }
 
     public static final Creator<PropertyFeePaidEntity> CREATOR = new Creator<PropertyFeePaidEntity>() {
