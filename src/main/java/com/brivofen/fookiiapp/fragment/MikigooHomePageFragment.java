@@ -1,6 +1,7 @@
 package com.brivofen.fookiiapp.fragment;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,7 +137,8 @@ public class MikigooHomePageFragment extends LazyFragment {
     private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setBlockNetworkImage(false);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= 19
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webSettings.setJavaScriptEnabled(true);
