@@ -220,7 +220,8 @@ public class PersonCenterFragment extends Fragment implements PersonCenterView {
     public void showNoLoginView() {
         ownerNameTxt.setText("游客");
         setSayHello(DateTimeUtil.getStrInCurrTime());
-        loginLayout.setVisibility(View.VISIBLE);
+        loginLayout.setVisibility(View.GONE);
+        noLoginLayout.setVisibility(View.VISIBLE);
         systemNoticeFlagImg.setVisibility(View.GONE);
     }
 
