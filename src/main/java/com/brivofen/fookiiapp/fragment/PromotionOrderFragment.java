@@ -54,12 +54,14 @@ public class PromotionOrderFragment extends LazyFragment implements PromotionOrd
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached. Binding, EventBus registration and the first load run only
-        // on the first call, and later calls reuse the view.
+        // The inflated view is cached and later calls reuse it. Binding and EventBus registration
+        // run on every call, and the first load only on the first call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.promotion_order_list_layout, container, false);
-            ButterKnife.bind(this, rootView);
-            EventBus.getDefault().register(this);
+        }
+        ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
+        if (!viewCreated) {
             viewCreated = true;
             lazyLoad();
         }
@@ -121,7 +123,9 @@ public class PromotionOrderFragment extends LazyFragment implements PromotionOrd
 
     @Override
     public void stopLoadMore() {
-        mListView.stopLoadMore();
+        if(mListView!=null){
+            mListView.stopLoadMore();
+        }
     }
 
     @Override
@@ -193,7 +197,7 @@ public class PromotionOrderFragment extends LazyFragment implements PromotionOrd
     }
 
     /**
-     * Receives EventBus posts tagged "wx_result_notice". Registration happens on the first
+     * Receives EventBus posts tagged "wx_result_notice". Registration happens on each
      * onCreateView.
      */
     @Subscribe(tag = "wx_result_notice")
