@@ -157,9 +157,9 @@ public class PropertyHomepageFragment extends Fragment implements HomePageView
         
         // Arguments mean the fragment was opened from a push. It forwards at once to the activity
         // PushRouter picks for push_type and passes the row id along. Arguments survive
-        // recreation, so this forward runs again whenever the fragment is recreated.
+        // recreation, so this forward runs only on first creation, when there is no saved state.
         Bundle bundle = getArguments();
-        if (bundle != null)
+        if (bundle != null && savedInstanceState == null)
         {
             String pushType = bundle.getString("push_type");
             String pushRowId = bundle.getString("push_row_id");
