@@ -82,6 +82,7 @@ public class PropertyInfoFragment extends Fragment implements XListView.IXListVi
         loadingLayout = (LoadingProgressLayout) root.findViewById(R.id.property_info_loading_progress_view);
         ButterKnife.bind(this,root);
         loadMode = 0;
+        pageOffset = 0;
         mListView.setXListViewListener(this);
         loadingLayout.showLoadingView();
         loadNotices();
@@ -100,7 +101,10 @@ public class PropertyInfoFragment extends Fragment implements XListView.IXListVi
 
             @Override
             public void onError(Call call, Exception e) {
-                if(!call.isCanceled()){
+                if(loadMode == 2){
+                    pageOffset-=20;
+                }
+                if(!call.isCanceled() && mListView != null){
                     // Each mode clears only its own indicator: the error view for the first load,
                     // the refresh header, or the load-more footer.
                     if(loadMode == 0){
