@@ -135,8 +135,8 @@ public class PropertyStoreGoodsFragment extends Fragment {
 		View contentView;
 		contentView = inflater.inflate(
 				R.layout.property_store_main_grid_layout, null);
-		// position still holds the value from the last loadArguments call here, because
-		// loadArguments runs further down.
+		// position is read from the arguments here, because loadArguments runs further down.
+		position = getArguments().getInt(positionKey);
 		if (!MapUtils.isEmpty(priceMap)) {
 			if (priceMap.containsKey(position)) {
 				priceMap.remove(position);
