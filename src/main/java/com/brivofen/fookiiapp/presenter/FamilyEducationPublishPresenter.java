@@ -259,6 +259,9 @@ public class FamilyEducationPublishPresenter {
         PhotoTool photoTool = new PhotoTool(activity, new IUploadFilecallBack() {
             @Override
             public void onUploadFileResult(int arg0, FileEntity file, File file_path) {
+                if (arg0 != 0) {
+                    return;
+                }
                 // Each successful pick replaces the earlier upload, so only the last one is
                 // submitted.
                 uploadedFile = file;
