@@ -113,7 +113,7 @@ public class FeedbackPresenter {
 	 * 根据EditText的内容设置对应的图标
 	 */
 	public void setImageView(ImageView mImageView, EditText mEditText) {
-		int resId = mImageView.getId();
+		int resId = mEditText.getId();
 		// The text is trimmed, so whitespace-only input counts as empty and gets the "02" icon.
 		String text = mEditText.getText().toString().trim();
 		

@@ -183,7 +183,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackSubmitView
 
     @Override
     public void setDeleteImgVisible(ImageView imageView,int visible) {
-        imageView.setVisibility(visible);
+        imageView.setImageResource(visible);
     }
 
     @Override
