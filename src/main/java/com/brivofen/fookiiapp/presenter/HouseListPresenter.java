@@ -65,6 +65,7 @@ public class HouseListPresenter {
                     }else if(loadMode==1){
                         view.stopRefresh();
                     }else{
+                        HouseListPresenter.this.pageOffset -= 20;
                         view.stopLoadMore();
                     }
                 }
