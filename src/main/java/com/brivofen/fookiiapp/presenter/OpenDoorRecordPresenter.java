@@ -78,7 +78,7 @@ public class OpenDoorRecordPresenter implements XListView.IXListViewListener {
                 new ResponseResultCallBack() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        requestRecordList(offset);
                     }
 
                     @Override
