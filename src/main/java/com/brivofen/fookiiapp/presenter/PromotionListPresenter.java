@@ -62,6 +62,7 @@ public class PromotionListPresenter {
                     } else if (loadMode == 1) {//下拉刷新
                         view.stopRefresh();
                     } else if (loadMode == 2) {//加载更多
+                        pageOffset -= 20;
                         view.stopLoadMore();
                     }
                 }
