@@ -93,6 +93,7 @@ public class PromotionOrderPresenter {
                     } else if (loadMode == 1) {//下拉刷新
                         view.stopRefesh();
                     } else if (loadMode == 2) {//加载更多
+                        pageOffset -= 20;
                         view.stopLoadMore();
                     }
 
