@@ -90,6 +90,9 @@ public class PromotionOrderPresenter2 {
 	
 	
 	private void updateAmount() {
+		if(promotion==null){
+			return;
+		}
 		String number=promotion.sale_price;
 		// Total is sale_price times quantity, passed as strings. For example, "12.5" with nums 3
 		// gives an amount worth 37.5.
@@ -160,6 +163,9 @@ public class PromotionOrderPresenter2 {
 	 * id of "0" counts as not joined. The dialog shows only after all checks pass.
 	 */
 	public void commitOrder(Context context){
+		if(promotion==null){
+			return;
+		}
 		String token=LoginApi.getAccessToken();
     	
     	//判断登录失效后的操作，进行跳转到登录界面
