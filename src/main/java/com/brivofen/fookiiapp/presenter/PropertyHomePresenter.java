@@ -248,7 +248,8 @@ public class PropertyHomePresenter extends VisitorGate {
             // list is the entity's own activity list, so addAll also grows data.activity.
             // Activities come first and banners follow, e.g. 2 activities plus 3 banners give 5
             // pages.
-            list = data.activity;
+            if (data.activity != null)
+                list = data.activity;
             if (data.banner != null)
                 list.addAll(data.banner);
         }
