@@ -214,8 +214,8 @@ public class RentHousePresenter {
           houseList = res.getEntitys(HouseEntity.class);
           if (!ListUtils.isEmpty(houseList)) {
             // The stored corp row id becomes the selected house if it is in the list; otherwise
-            // the first house is used. Either way this replaces any rowId set earlier.
-            rowId = SharedpreferencesUtil.getCorpRowId();
+            // the first house is used. It replaces rowId only together with the community text.
+            String corpRowId = SharedpreferencesUtil.getCorpRowId();
             int size = ListUtils.getSize(houseList);
             if (size > 1) {
               view.setMoreHouseVisible(View.VISIBLE);
@@ -225,22 +225,24 @@ public class RentHousePresenter {
             int index = -1;
             for (int i = 0; i < size; i++) {
               HouseEntity entity = houseList.get(i);
-              if (rowId.equals(entity.row_id)) {
+              if (corpRowId.equals(entity.row_id)) {
                 index = i;
                 break;
               }
             }
             String houseName = "";
+            String houseRowId = corpRowId;
             if (index != -1) {
               houseName = houseList.get(index).address;
             } else {
               houseName = houseList.get(0).address;
-              rowId = houseList.get(0).row_id;
+              houseRowId = houseList.get(0).row_id;
             }
             // The community text is filled only when empty, so an address already shown, such as
             // one from the edit detail, is kept.
             String currentHouseName = view.getHouseName();
             if (StringUtils.isEmpty(currentHouseName)) {
+              rowId = houseRowId;
               view.setCommunityTxt(houseName);
             }
           }
