@@ -103,6 +103,9 @@ public class TeacherListPresenter {
                     } else if (refreshMode == 1) {
                         view.stopRefresh();
                     } else {
+                        if (TeacherListPresenter.this.offset == offset) {
+                            TeacherListPresenter.this.offset -= 20;
+                        }
                         view.stopLoadMore();
                     }
                 }
