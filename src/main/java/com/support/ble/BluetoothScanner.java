@@ -3,7 +3,10 @@ package com.support.ble;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -80,20 +83,46 @@ public class BluetoothScanner {
 
     private ArrayList<BleScanResult> scanResults;
 
+    private Context pendingContext;
+
+    private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                cancelPendingScan();
+                adapter.startLeScan(leScanCallback);
+            }
+        }
+    };
+
+    private void cancelPendingScan() {
+        if (pendingContext != null) {
+            pendingContext.unregisterReceiver(stateReceiver);
+            pendingContext = null;
+        }
+    }
+
     public void scanBle(Context context) {
         // The list is reset on every call, even when BLE is unsupported, so a later stopScanBle
         // returns an empty list.
         scanResults = new ArrayList<>();
         if (isSupportBluetooth(context)) {
             // enable() only requests that the radio turn on and returns before the radio is ready.
-            adapter.enable();
-            adapter.startLeScan(leScanCallback);
+            cancelPendingScan();
+            if (adapter.isEnabled()) {
+                adapter.startLeScan(leScanCallback);
+            } else {
+                pendingContext = context.getApplicationContext();
+                pendingContext.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                adapter.enable();
+            }
         }
     }
     /**
      * Returns the live list the callback was filling, as the same object rather than a copy.
      */
     public ArrayList<BleScanResult> stopScanBle() {
+        cancelPendingScan();
         if (adapter != null) {
             adapter.stopLeScan(leScanCallback);
         }
