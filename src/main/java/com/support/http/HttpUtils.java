@@ -7,6 +7,8 @@ import com.support.http.utils.ApiParams;
 import com.utils.tools.LogUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.Response;
@@ -206,7 +208,7 @@ public class HttpUtils {
                 String key = entry.getKey();
                 String value = entry.getValue();
                 LogUtils.e(key + ":" + value);
-                builder.append(key + "=").append(value).append("&");
+                builder.append(key + "=").append(encodeValue(value)).append("&");
             }
             // Each entry is followed by '&', so the one after the last entry is dropped here.
             if (builder.toString().endsWith("&")) {
@@ -215,5 +217,16 @@ public class HttpUtils {
         }
         LogUtils.e(builder.toString());
         return builder.toString();
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

@@ -177,10 +177,10 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void getUrlAppendsParamsUnencoded() {
-        ApiParams params = new ApiParams().append("k", "深圳").append("n", "1");
-        assertEquals("http://h/api/x?&k=深圳&n=1", HttpUtils.getUrl("http://h/api/x", params));
-        assertEquals("http://h/web?k=深圳&n=1", HttpUtils.getUrl("http://h/web?", params));
+    public void getUrlAppendsParamsEncoded() {
+        ApiParams params = new ApiParams().append("k", "深圳 A&B").append("n", "1");
+        assertEquals("http://h/api/x?&k=%E6%B7%B1%E5%9C%B3+A%26B&n=1", HttpUtils.getUrl("http://h/api/x", params));
+        assertEquals("http://h/web?k=%E6%B7%B1%E5%9C%B3+A%26B&n=1", HttpUtils.getUrl("http://h/web?", params));
     }
 
     @Test
