@@ -53,6 +53,7 @@ public class OnlineRepairLoadViewFactory implements ILoadViewFactory {
 
         @Override
         public void showNormal() {
+            footView.setVisibility(View.VISIBLE);
             footView.setText("点击加载更多");
             footView.setOnClickListener(onClickRefreshListener);
 
@@ -75,7 +76,7 @@ public class OnlineRepairLoadViewFactory implements ILoadViewFactory {
 
         @Override
         public void showNomore() {
-            // Nothing in this class makes the footer visible again after this.
+            // showNormal makes the footer visible again after this.
             footView.setVisibility(View.GONE);
             footView.setOnClickListener(null);
         }
