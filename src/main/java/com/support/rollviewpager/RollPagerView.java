@@ -31,7 +31,11 @@ public class RollPagerView extends RelativeLayout {
 		@Override
 		public void run() {
 			if (getRealCount() > 1) {
-				viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+				int next = viewPager.getCurrentItem() + 1;
+				if (next >= adapter.getCount()) {
+					next = 0;
+				}
+				viewPager.setCurrentItem(next);
 			}
 			handler.postDelayed(this, PLAY_DELAY_MS);
 		}
