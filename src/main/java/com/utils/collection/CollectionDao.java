@@ -34,7 +34,7 @@ public class CollectionDao {
 
     public static void onResume() {
 
-        SharedpreferencesUtil.putObject("analytics_info", "analytics_info");
+        SharedpreferencesUtil.putObject("analytics_info", new ArrayList<AnalyticsBean>());
     }
 
     public static void onPause(int pageId) {
