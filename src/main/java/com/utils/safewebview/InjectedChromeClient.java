@@ -48,7 +48,13 @@ public class InjectedChromeClient extends WebChromeClient {
         if (message == null || !message.startsWith(PREFIX)) {
             return super.onJsPrompt(view, url, message, defaultValue, result);
         }
-        result.confirm(call(view, JSON.parseObject(message.substring(PREFIX.length()))));
+        String value;
+        try {
+            value = call(view, JSON.parseObject(message.substring(PREFIX.length())));
+        } catch (RuntimeException e) {
+            value = "";
+        }
+        result.confirm(value);
         return true;
     }
 
