@@ -184,6 +184,7 @@ public class CuotomSelectTimeWheel {
 		ObjectWheelAdapter adapter = new ObjectWheelAdapter(allhours.get(index));
 		hourWheel.setAdapter(adapter);
 		hourWheel.setCurrentItem(0);
+		storeHoursEntity.houers=allhours.get(index).get(hourWheel.getCurrentItem());
 		updateperoid();
 	}
 	
@@ -191,6 +192,8 @@ public class CuotomSelectTimeWheel {
 		ArrayList<String> list = alltimeentity.get(daydateWheel.getCurrentItem()).get(hourWheel.getCurrentItem()).getPeriod();
 		ObjectWheelAdapter adapter = new ObjectWheelAdapter(list);
 		peroidWheel.setAdapter(adapter);
+		peroidWheel.setCurrentItem(0);
+		storeHoursEntity.alltime=list.get(peroidWheel.getCurrentItem());
 	}
 	
 	private void intedaydate() {
@@ -203,7 +206,7 @@ public class CuotomSelectTimeWheel {
 				public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						int index=wheel.getCurrentItem();
 						// Only the timestamp is stored here. The hour and period values are
-						// written by their own wheel listeners.
+						// written by updatehouer and updateperoid.
 						storeHoursEntity.setTimestamp(daydate.get(index));
 						updatehouer(index);
 					}
