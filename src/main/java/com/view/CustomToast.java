@@ -52,10 +52,11 @@ public class CustomToast {
 
 	public static void showToast(Context context, String text, boolean center,
 			int duration) {
-		// An existing toast is reused, so its text stays the same until the cancel runnable clears
-		// mToast.
+		// An existing toast is reused, and its text is replaced with the new message.
 		if (mToast == null) {
 			mToast = Toast.makeText(context, text, duration);
+		} else {
+			mToast.setText(text);
 		}
 		// Earlier cancels are not removed, so the earliest pending one ends the shared toast.
 		mHandler.postDelayed(cancelRunnable, duration);
