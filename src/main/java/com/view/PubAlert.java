@@ -309,6 +309,7 @@ public class PubAlert {
 			titleText.setVisibility(View.GONE);
 		}else{
 			titleText.setVisibility(View.VISIBLE);
+			titleText.setText(title);
 		}
 		if (TextUtils.isEmpty(cancel)){
 			returnbt.setVisibility(View.GONE);
