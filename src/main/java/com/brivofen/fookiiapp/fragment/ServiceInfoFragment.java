@@ -81,6 +81,8 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 		if(mListView != null)
 			mListView.setXListViewListener(this);
 		loadingLayout.showLoadingView();
+		loadMode = 0;
+		offset = 0;
         loadList();
 		return view;
 	}
@@ -97,13 +99,14 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 			public void onError(Call call, Exception exception) {
 
 				// Canceled calls are ignored. No toast is shown on error here.
-				if(!call.isCanceled()){
+				if(!call.isCanceled() && mListView != null){
 					if(loadMode == 0) 
 						loadingLayout.showErrorView(R.drawable.no_net_error);
 					else if(loadMode==1) {
 						mListView.stopRefresh();
 					} 
 					else {
+						offset -= 20;
 						mListView.stopLoadMore();
 					}
 				}

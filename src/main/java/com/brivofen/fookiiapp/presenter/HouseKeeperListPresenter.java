@@ -161,6 +161,7 @@ public class HouseKeeperListPresenter {
 					}else if (loadMode == 1) {
 						view.stopRefresh();
 					}else{
+						HouseKeeperListPresenter.this.offset -= 20;
 						view.stopLoadMore();
 					}
 				}

@@ -287,6 +287,9 @@ public class NannyPublishPresenter {
                 new IUploadFilecallBack() {
                     @Override
                     public void onUploadFileResult(int arg0, FileEntity file, File file_path) {
+                        if (arg0 != 0) {
+                            return;
+                        }
                         uploadedFile = file;
                         view.showPhotoView(file_path);
                     }

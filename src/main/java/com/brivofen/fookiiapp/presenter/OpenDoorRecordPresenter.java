@@ -109,6 +109,7 @@ public class OpenDoorRecordPresenter implements XListView.IXListViewListener {
                             } else if (loadMode == REFRESH_MODE) {
                                 view.stopRefresh();
                             } else if (loadMode == 2) {
+                                offset -= 20;
                                 view.stopLoadMore();
                             }
                             view.showToast(CommonHelper

@@ -438,7 +438,7 @@ public class RentHousePresenter {
       public void onUploadFileResult(int tag, FileEntity entity, File file) {
         // Only uploads that returned an entity are kept. The local path is stored so the thumbnail
         // loads from storage.
-        if (entity != null) {
+        if (tag == 0 && entity != null) {
           photoEntities.add(entity);
           photoUrls.add(file.getAbsolutePath());
           showUploadImageView(activity, photoUrls);

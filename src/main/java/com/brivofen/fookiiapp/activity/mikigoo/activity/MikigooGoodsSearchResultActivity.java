@@ -425,6 +425,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
                 } else if (loadType == 1) {
                     resultListView.stopRefresh();
                 } else {
+                    offset -= 20;
                     resultListView.stopLoadMore();
                 }
                 CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);

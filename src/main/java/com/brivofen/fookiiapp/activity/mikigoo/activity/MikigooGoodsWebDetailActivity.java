@@ -2,6 +2,7 @@ package com.brivofen.fookiiapp.activity.mikigoo.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -126,7 +127,8 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 			ws.setLoadsImagesAutomatically(true);
 		}
 		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
+				&& (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		ws.setDefaultTextEncodingName("UTF-8");

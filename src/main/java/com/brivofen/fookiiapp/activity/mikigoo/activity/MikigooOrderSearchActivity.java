@@ -135,6 +135,7 @@ public class MikigooOrderSearchActivity extends BaseActivity implements XListVie
                 } else if (loadType == 1) {
                     mListView.stopRefresh();
                 } else {
+                    locationCount -= PAGE_SIZE;
                     mListView.stopLoadMore();
                 }
             }
