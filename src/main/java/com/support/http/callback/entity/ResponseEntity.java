@@ -1,6 +1,7 @@
 package com.support.http.callback.entity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +20,10 @@ public class ResponseEntity {
     }
 
     /**
-     * data parsed as one object; null when data is empty.
+     * data parsed as one object, private fields too (ApkInfo has no setters); null when data is empty.
      */
     public <T> T getEntity(Class<T> clazz) {
-        return JSON.parseObject(data, clazz);
+        return JSON.parseObject(data, clazz, Feature.SupportNonPublicField);
     }
 
     /**
