@@ -1,6 +1,6 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: sessions, login,
- * SMS codes, registration, passwords, the bound mobile and family-member accounts (jobs 2, 12-20).
+ * SMS codes, registration, passwords, the bound mobile and family-member accounts.
  * An SMS code is not sent anywhere: it is kept in the list "sms_codes" {mobile, op, code}.
  */
 package stubs.backend;

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the owner circle
- * "邻里买卖" (jobs 51-54: posts, details, reports, publishing, the user's own records) and the
- * business circle "商圈" (jobs 55-56: merchants near the user's community, their details and web pages).
+ * "邻里买卖" (posts, details, reports, publishing, the user's own records) and the
+ * business circle "商圈" (merchants near the user's community, their details and web pages).
  * Photos of a post come from the upload endpoint of NoticeRepairArea.
  */
 package stubs.backend;

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the property fee of
- * the user's bound house (jobs 44-47): unpaid bills by month, a bill's lines, fee orders (with an
+ * the user's bound house: unpaid bills by month, a bill's lines, fee orders (with an
  * estate promotion's discount) and their reported payment results, payment records, fee notices.
  */
 package stubs.backend;

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the home page of the
- * user's bound house (jobs 5-8): estate, community, banners and activities (and their pages), services,
- * door keys, badges; the app-wide search; and the visit statistics the app uploads (job 4).
+ * user's bound house: estate, community, banners and activities (and their pages), services,
+ * door keys, badges; the app-wide search; and the visit statistics the app uploads.
  */
 package stubs.backend;
 

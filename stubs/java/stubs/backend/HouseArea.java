@@ -1,6 +1,6 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: door keys and
- * door-opening records (jobs 31-34), cities, communities and their houses, and the user's house
+ * door-opening records, cities, communities and their houses, and the user's house
  * bindings: by hand, by bind code, from the estate's recommendations, switched and unbound (jobs
  * 35-39). A binding is {row_id, uid, house_id, owner_name, is_verified ("1" approved, "0" under the
  * estate's review), is_select ("1" the default)}.

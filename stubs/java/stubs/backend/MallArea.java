@@ -1,6 +1,6 @@
 /*
- * Part of the replacement of the estate's backend, for running the app here: the mall's browsing
- * (jobs 76-78, 86-88, 90): its web pages (home, product, details, FAQ and policy pages), products by
+ * Part of the replacement of the estate's backend, for running the app here: the mall's browsing:
+ * its web pages (home, product, details, FAQ and policy pages), products by
  * barcode, category and search, the native product page, reviews, favourites and customer service.
  */
 package stubs.backend;

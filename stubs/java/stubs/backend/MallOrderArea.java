@@ -1,6 +1,6 @@
 /*
- * Part of the replacement of the estate's backend, for running the app here: the mall's buying
- * (jobs 80-85, 89): the default delivery address, orders placed from the app (one per store, priced
+ * Part of the replacement of the estate's backend, for running the app here: the mall's buying:
+ * the default delivery address, orders placed from the app (one per store, priced
  * by the server), the payment page and Alipay's payment notice, the order list and search, cancel and
  * confirm receipt, order details, product reviews, parcels and their tracking, the customs identity of
  * a consignee and its photo upload, and the order counts of the user's mall page.

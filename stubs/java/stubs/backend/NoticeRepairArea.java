@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the message centre,
- * community notices and service information, common phone numbers (jobs 40-43), complaints and
- * repairs with their replies and ratings, and the photo upload they use (jobs 48-50).
+ * community notices and service information, common phone numbers, complaints and
+ * repairs with their replies and ratings, and the photo upload they use.
  */
 package stubs.backend;
 

@@ -1,6 +1,6 @@
 /*
- * Part of the replacement of the estate's backend, for running the app here: the personal centre
- * (jobs 21-30): profile, push switch, version check, feedback, delivery addresses, system messages.
+ * Part of the replacement of the estate's backend, for running the app here: the personal centre:
+ * profile, push switch, version check, feedback, delivery addresses, system messages.
  */
 package stubs.backend;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: tutors, housekeepers
- * and houses to rent, and "my publications" (jobs 57-67). Posts are kept in the lists
+ * and houses to rent, and "my publications". Posts are kept in the lists
  * "education_posts" (type 1), "nurse_posts" (type 2) and "rent_posts" (type 3). A tutor's or
  * housekeeper's post is public only while its owner's real-name authentication (list
  * "verifications" {uid, identity_name, identity_no, img, state 1 pending / 2 refused / 3 passed})

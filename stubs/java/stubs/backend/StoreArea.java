@@ -1,7 +1,7 @@
 /*
  * Part of the replacement of the estate's backend, for running the app here: the estate's special
- * offers (jobs 68-70: offers, their orders, reported payment results, paying again) and the
- * community store (jobs 71-75: categories, goods and their pages, search, delivery times, orders,
+ * offers (offers, their orders, reported payment results, paying again) and the
+ * community store (categories, goods and their pages, search, delivery times, orders,
  * confirming receipt).
  */
 package stubs.backend;

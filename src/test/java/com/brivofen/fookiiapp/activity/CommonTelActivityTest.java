@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 42: the common phone numbers, the user's starred ones first; a star is set with the star
+ * The common phone numbers, the user's starred ones first; a star is set with the star
  * button (none on a number with bm_id -1) and a number is dialled with a tap.
  */
 @RunWith(RobolectricTestRunner.class)

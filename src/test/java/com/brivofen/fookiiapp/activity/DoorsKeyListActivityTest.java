@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 32: with two of the user's doors in range the home page's door button lists them, and the
+ * With two of the user's doors in range the home page's door button lists them, and the
  * door tapped opens and the list closes.
  */
 @RunWith(RobolectricTestRunner.class)

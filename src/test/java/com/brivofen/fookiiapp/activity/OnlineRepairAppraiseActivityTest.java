@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 50: a finished repair is rated with stars and a comment, both required. */
+/** A finished repair is rated with stars and a comment, both required. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class OnlineRepairAppraiseActivityTest extends JobTestBase {

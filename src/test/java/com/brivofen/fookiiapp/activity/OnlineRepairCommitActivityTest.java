@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 49: a complaint or repair is sent with photos picked from the album and uploaded first; the
+ * A complaint or repair is sent with photos picked from the album and uploaded first; the
  * text is required and at most 500 characters, and at most 5 photos go with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 48: the owner's repairs with the property's replies; the owner replies to an open one. A
+ * The owner's repairs with the property's replies; the owner replies to an open one. A
  * reply must be 1 to 79 characters; only a verified owner sees the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: a month row of the fee page opens that month's bills (received, late fee); offline nothing is asked. */
+/** A month row of the fee page opens that month's bills (received, late fee); offline nothing is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyFeeDetailActivityTest extends JobTestBase {

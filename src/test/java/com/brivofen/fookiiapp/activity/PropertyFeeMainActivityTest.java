@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 44: the owner opens the fee page from the home grid and pays the unpaid months. */
+/** The owner opens the fee page from the home grid and pays the unpaid months. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat") // its classes lack stack map frames; instrumented they verify
 public class PropertyFeeMainActivityTest extends JobTestBase {

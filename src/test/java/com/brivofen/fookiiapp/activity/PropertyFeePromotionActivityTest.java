@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 47: the estate's fee offer (home banner → offer page, whose page calls stepToPropertyFee)
+ * The estate's fee offer (home banner → offer page, whose page calls stepToPropertyFee)
  * takes its discount off the bill; a discount that covers the bill needs no payment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 46: payment records by year (a record opens its bills) and the fee notices. */
+/** Payment records by year (a record opens its bills) and the fee notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyFeeRecordActivityTest extends JobTestBase {

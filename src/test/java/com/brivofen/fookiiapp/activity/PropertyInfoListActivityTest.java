@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 41: the community's notices and service information; opening an unread notice marks it
+ * The community's notices and service information; opening an unread notice marks it
  * read and the notice list reloads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 40: the message centre lists the user's messages, newest first, and opens each one's screen. */
+/** The message centre lists the user's messages, newest first, and opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PushListActivityTest extends JobTestBase {

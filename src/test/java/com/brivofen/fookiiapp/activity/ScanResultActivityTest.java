@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a code scanned from the home page's scanner is shown, and a web address is also opened. */
+/** A code scanned from the home page's scanner is shown, and a web address is also opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultActivityTest extends JobTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: "系统消息": the list, an unread message opened, and the red dot gone after it. */
+/** "系统消息": the list, an unread message opened, and the red dot gone after it. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeListActivityTest extends JobTestBase {
     private static final String UNREAD = "您有2024年5月、6月物业费共512.00元待缴";

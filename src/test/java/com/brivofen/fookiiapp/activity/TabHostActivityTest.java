@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * Jobs 3, 4 and 43: the tabs follow the estate's mall permission; Back asks before the app exits
+ * The tabs follow the estate's mall permission; Back asks before the app exits
  * and sends the visits it counted; a notice push tapped while the app is in the background goes
  * through the launcher and the home screen to the notice it names. On opening, the tab host binds
  * the device's push token to the user and checks for an update once per start of the app.

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 1 and 2: the launcher sends a first start to the guide, whose last page leads to the login
+ * The launcher sends a first start to the guide, whose last page leads to the login
  * screen, a saved session the server accepts to home, and any other start to the login screen;
  * meanwhile the welcome screen shows the server's ad, whose tap opens the ad's page.
  */

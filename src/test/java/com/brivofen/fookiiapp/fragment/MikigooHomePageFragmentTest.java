@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 76 and 78: the mall tab's web home opens a product's web page, and a scanned barcode opens the
+ * The mall tab's web home opens a product's web page, and a scanned barcode opens the
  * product it names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21 and 10: the personal centre, "我的", as the signed-in owner and signed out; its share of the app. */
+/** The personal centre, "我的", as the signed-in owner and signed out; its share of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterFragmentTest extends JobTestBase {
 

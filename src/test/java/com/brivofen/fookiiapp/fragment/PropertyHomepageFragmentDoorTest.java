@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 31: the door button of the home page opens the door in range that one of the user's keys
+ * The door button of the home page opens the door in range that one of the user's keys
  * fits, tells the user, and uploads the opening; and the refusals on the way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 /**
- * Jobs 5, 6, 7 and 11 on the home page: its data and a refresh, a banner, a service, the
+ * On the home page: its data and a refresh, a banner, a service, the
  * property office's phone.
  */
 @RunWith(RobolectricTestRunner.class)

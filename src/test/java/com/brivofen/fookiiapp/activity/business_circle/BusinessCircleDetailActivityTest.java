@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 56: a merchant's details, a call, and its place on the AMap map (no tiles here: the screen
+ * A merchant's details, a call, and its place on the AMap map (no tiles here: the screen
  * still runs, also for a merchant without coordinates).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: merchants of the community from the home services: categories, search, web or detail. */
+/** Merchants of the community from the home services: categories, search, web or detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCircleMainActivityTest extends JobTestBase {
 

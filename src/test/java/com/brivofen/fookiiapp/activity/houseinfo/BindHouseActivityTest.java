@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: a user without a house is sent from the home page to the community list and binds a
+ * A user without a house is sent from the home page to the community list and binds a
  * house with the bind code the estate gave; the house is approved and becomes the current one.
  */
 @RunWith(RobolectricTestRunner.class)

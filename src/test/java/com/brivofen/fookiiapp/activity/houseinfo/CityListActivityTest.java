@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 35: a user without a house goes from the home page's community title to the community
+ * A user without a house goes from the home page's community title to the community
  * list, picks a city there (searched, or the located one) and gets that city's communities.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 38: "我的小区" lists the owner's houses; a tapped house becomes the default one the home page
+ * "我的小区" lists the owner's houses; a tapped house becomes the default one the home page
  * shows, an approved house can be unbound (the first one left becoming the default), a house under
  * review cannot.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 36: from "我的小区" the owner adds a house by hand: community of the located city, room
+ * From "我的小区" the owner adds a house by hand: community of the located city, room
  * found by its number, name; the house waits for the estate's review and becomes the current one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Job 39: the houses the estate recommends to a new user are shown before anything else; the user
+ * The houses the estate recommends to a new user are shown before anything else; the user
  * confirms one (it is bound, approved, and becomes the current house) and corrects the other (it
  * goes away); correcting the last one leads to the community list.
  */

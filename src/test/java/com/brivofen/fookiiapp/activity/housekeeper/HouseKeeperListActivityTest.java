@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 57, finding a housekeeper: only the ads of owners with a passed real-name authentication are listed. */
+/** Finding a housekeeper: only the ads of owners with a passed real-name authentication are listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class HouseKeeperListActivityTest extends JobTestBase {

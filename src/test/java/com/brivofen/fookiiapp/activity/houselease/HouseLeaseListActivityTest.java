@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 58, finding a house to rent in the located city. */
+/** Finding a house to rent in the located city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class HouseLeaseListActivityTest extends JobTestBase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a forgotten password is set anew with an SMS code, from the login screen's "忘记密码". */
+/** A forgotten password is set anew with an SMS code, from the login screen's "忘记密码". */
 @RunWith(RobolectricTestRunner.class)
 public class GetPasswordActivityTest extends JobTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: signing in with a code sent by SMS, from the login screen's "验证码登录". */
+/** Signing in with a code sent by SMS, from the login screen's "验证码登录". */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByMobileActivityTest extends JobTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 12 and 13: the login screen signs in with mobile and password, or as a visitor. */
+/** The login screen signs in with mobile and password, or as a visitor. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByPasswordActivityTest extends JobTestBase {
 

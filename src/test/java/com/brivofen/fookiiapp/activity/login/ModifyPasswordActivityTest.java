@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17, second half: an account with a password changes it ("我的" → avatar → "密码设置"). */
+/** An account with a password changes it ("我的" → avatar → "密码设置"). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest extends JobTestBase {
 

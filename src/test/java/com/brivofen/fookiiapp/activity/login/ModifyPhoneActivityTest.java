@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: the bound mobile is changed with the login password and a code sent to the new number. */
+/** The bound mobile is changed with the login password and a code sent to the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest extends JobTestBase {
     private ModifyPhoneActivity screen;

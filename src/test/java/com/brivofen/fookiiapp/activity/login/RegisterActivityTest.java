@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: registering an account with an SMS code, from the login screen's "注册". */
+/** Registering an account with an SMS code, from the login screen's "注册". */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends JobTestBase {
     private LoginByPasswordActivity login;

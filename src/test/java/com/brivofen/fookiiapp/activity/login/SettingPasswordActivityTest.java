@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17, first half: an account without a password sets one ("我的" → avatar → "密码设置"). */
+/** An account without a password sets one ("我的" → avatar → "密码设置"). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPasswordActivityTest extends JobTestBase {
 

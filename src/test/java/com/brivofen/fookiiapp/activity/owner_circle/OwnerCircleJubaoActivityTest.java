@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: reporting a post from its detail; the form's checks and the owner check come first. */
+/** Reporting a post from its detail; the form's checks and the owner check come first. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerCircleJubaoActivityTest extends JobTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 51: the owner circle from the home services ("更多"): list, category filter, search, detail, call. */
+/** The owner circle from the home services ("更多"): list, category filter, search, detail, call. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerCircleMainActivityTest extends JobTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 
-/** Job 53: publishing a sale post with a photo; it waits for review and the form is kept open. */
+/** Publishing a sale post with a photo; it waits for review and the form is kept open. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerCirclePublishActivityTest extends JobTestBase {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: the owner's own posts: view one, then delete it (nothing chosen asks first). */
+/** The owner's own posts: view one, then delete it (nothing chosen asks first). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRecordActivityTest extends JobTestBase {
 

@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 27: "通用设置" → "关于": the version and the app's own about page. */
+/** "通用设置" → "关于": the version and the app's own about page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutZiizaaActivityTest extends JobTestBase {
 

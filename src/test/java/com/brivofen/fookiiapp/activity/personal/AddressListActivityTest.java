@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 24: the delivery addresses, listed, added, changed and deleted. */
+/** The delivery addresses, listed, added, changed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest extends JobTestBase {
     private ListView list;

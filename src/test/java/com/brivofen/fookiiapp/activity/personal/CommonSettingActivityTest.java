@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 19, 25 and 26 in "我的" → "通用设置": log out, push on or off, an update of the app. */
+/** In "我的" → "通用设置": log out, push on or off, an update of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSettingActivityTest extends JobTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: "我的钥匙" lists the keys of the user's approved houses and downloads them again. */
+/** "我的钥匙" lists the keys of the user's approved houses and downloads them again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadKeysActivityTest extends JobTestBase {
 

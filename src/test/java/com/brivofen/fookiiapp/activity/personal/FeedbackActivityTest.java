@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: "意见反馈": a complaint or a suggestion sent to the property office. */
+/** "意见反馈": a complaint or a suggestion sent to the property office. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends JobTestBase {
 

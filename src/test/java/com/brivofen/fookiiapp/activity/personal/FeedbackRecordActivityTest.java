@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: the feedback sent before, the property office's replies, and a reply to them. */
+/** The feedback sent before, the property office's replies, and a reply to them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackRecordActivityTest extends JobTestBase {
 

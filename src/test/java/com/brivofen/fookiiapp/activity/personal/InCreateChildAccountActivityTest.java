@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: a family member gets an account of the owner's house ("我的" → "添加家庭成员账号"). */
+/** A family member gets an account of the owner's house ("我的" → "添加家庭成员账号"). */
 @RunWith(RobolectricTestRunner.class)
 public class InCreateChildAccountActivityTest extends JobTestBase {
     private InCreateChildAccountActivity screen;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 22 and 23: the profile's fields, each edited on its own screen, and the avatar. */
+/** The profile's fields, each edited on its own screen, and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest extends JobTestBase {
 

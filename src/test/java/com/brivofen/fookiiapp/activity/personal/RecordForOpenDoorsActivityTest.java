@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Job 34: "开门记录" first uploads the openings still queued on the phone, then lists the user's
+ * "开门记录" first uploads the openings still queued on the phone, then lists the user's
  * openings, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 59, finding a private teacher: the signed-in owner's own ad, not authenticated, is not listed. */
+/** Finding a private teacher: the signed-in owner's own ad, not authenticated, is not listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PrivateTeacherMainActivityTest extends JobTestBase {

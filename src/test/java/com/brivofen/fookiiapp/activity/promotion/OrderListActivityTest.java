@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 70: the offer orders under 我的 → 定制订单, and paying an unpaid one again. */
+/** The offer orders under 我的 → 定制订单, and paying an unpaid one again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class OrderListActivityTest extends JobTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 68: the estate's special offers from the home icon, one offer's detail, its seller and contact. */
+/** The estate's special offers from the home icon, one offer's detail, its seller and contact. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PromotionGoodsListActivityTest extends JobTestBase {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 69: buying an offer (quantity within stock, a pay way chosen), paid through the payment stand-in. */
+/** Buying an offer (quantity within stock, a pay way chosen), paid through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PromotionPaymentActivityTest extends JobTestBase {

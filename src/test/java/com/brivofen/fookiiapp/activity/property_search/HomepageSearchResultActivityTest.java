@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the search of the whole app from the home page's search box. */
+/** The search of the whole app from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageSearchResultActivityTest extends JobTestBase {
     private HomepageSearchResultActivity search;

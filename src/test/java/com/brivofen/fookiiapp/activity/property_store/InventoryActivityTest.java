@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 73: checking out the picked goods: the receiver, a delivery time chosen, the delivery fee rule, the order. */
+/** Checking out the picked goods: the receiver, a delivery time chosen, the delivery fee rule, the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class InventoryActivityTest extends JobTestBase {

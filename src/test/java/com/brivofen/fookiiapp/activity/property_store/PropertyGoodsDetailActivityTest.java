@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 75: a store item found by the home search: its prices and stock, no counter from the search. */
+/** A store item found by the home search: its prices and stock, no counter from the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyGoodsDetailActivityTest extends JobTestBase {

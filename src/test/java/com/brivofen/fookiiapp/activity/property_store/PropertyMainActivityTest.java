@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 71: the store's categories, each item's price and stock, quantities picked on two pages, one total. */
+/** The store's categories, each item's price and stock, quantities picked on two pages, one total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyMainActivityTest extends JobTestBase {

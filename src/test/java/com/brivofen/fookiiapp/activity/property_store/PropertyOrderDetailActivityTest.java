@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 74: the store's orders, one order's detail, and confirming the receipt of a shipped order. */
+/** The store's orders, one order's detail, and confirming the receipt of a shipped order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyOrderDetailActivityTest extends JobTestBase {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 72: searching the store's goods, picking from the results and going on to the check-out list. */
+/** Searching the store's goods, picking from the results and going on to the check-out list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PropertyStoreSearchActivityTest extends JobTestBase {

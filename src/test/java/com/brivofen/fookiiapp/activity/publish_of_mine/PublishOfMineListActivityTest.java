@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 60, 64-66: the seeded owner's publications (a shown rental and a tutoring ad without
+ * The seeded owner's publications (a shown rental and a tutoring ad without
  * real-name authentication), opened, edited, deleted, shown and hidden.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 
-/** Jobs 61-63: publishing a tutoring ad, a housekeeping ad and a house for rent. */
+/** Publishing a tutoring ad, a housekeeping ad and a house for rent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class PublishTypeActivityTest extends JobTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 90: from the mall's web home, browse a category and search the products, sorted. */
+/** From the mall's web home, browse a category and search the products, sorted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class ClassfyActivityTest extends JobTestBase {

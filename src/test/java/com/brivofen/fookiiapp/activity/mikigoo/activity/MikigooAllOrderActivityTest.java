@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 82: the mall order page counts the orders by state and lists them; a shipped order's receipt is
+ * The mall order page counts the orders by state and lists them; a shipped order's receipt is
  * confirmed, an unpaid one is cancelled with a reason (or by itself when paid after it expired).
  */
 @RunWith(RobolectricTestRunner.class)

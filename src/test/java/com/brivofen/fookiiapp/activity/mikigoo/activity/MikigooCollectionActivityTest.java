@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 86: my favourites, from the mall's personal page: open one, delete the checked ones. */
+/** My favourites, from the mall's personal page: open one, delete the checked ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class MikigooCollectionActivityTest extends JobTestBase {

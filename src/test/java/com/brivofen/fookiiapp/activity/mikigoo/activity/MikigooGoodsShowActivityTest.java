@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 88: the native product page: price, reviews, details, favourite, buy and cart. */
+/** The native product page: price, reviews, details, favourite, buy and cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class MikigooGoodsShowActivityTest extends JobTestBase {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 77: the product's web page adds it to the favourites and removes it again. */
+/** The product's web page adds it to the favourites and removes it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.baidu.mobstat")
 public class MikigooGoodsWebDetailActivityTest extends JobTestBase {

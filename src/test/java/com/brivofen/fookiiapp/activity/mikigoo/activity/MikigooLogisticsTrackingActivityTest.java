@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 85: a shipped order's parcels by waybill with the goods in each; a waybill's tracking, the
+ * A shipped order's parcels by waybill with the goods in each; a waybill's tracking, the
  * latest step first.
  */
 @RunWith(RobolectricTestRunner.class)

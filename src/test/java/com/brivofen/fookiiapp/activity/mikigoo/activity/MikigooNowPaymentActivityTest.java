@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 81: an unpaid mall order is paid through Alipay from its payment page. Unpaid (the stand-in's
+ * An unpaid mall order is paid through Alipay from its payment page. Unpaid (the stand-in's
  * answer) the page says so and stays; paid (Alipay's notice marks the order paid), it goes back to the
  * order list it came from, or after a checkout on to the order list, closing the buying screens.
  */

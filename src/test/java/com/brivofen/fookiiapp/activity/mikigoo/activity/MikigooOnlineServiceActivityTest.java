@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 87: the mall's customer service (QQ numbers, hours, hotline; QQ is not installed here) and its
+ * The mall's customer service (QQ numbers, hours, hotline; QQ is not installed here) and its
  * FAQ page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 84: an order's details (consignee, payment, amount, goods); a received order's goods not yet
+ * An order's details (consignee, payment, amount, goods); a received order's goods not yet
  * reviewed offer "评价", and the review is stored for the product and completes the order.
  */
 @RunWith(RobolectricTestRunner.class)

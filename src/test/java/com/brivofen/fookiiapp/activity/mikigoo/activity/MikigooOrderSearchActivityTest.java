@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 83: the order search lists the user's orders whose number or goods contain the words typed; an
+ * The order search lists the user's orders whose number or goods contain the words typed; an
  * order opens its details, and an unpaid one is cancelled at once with the reason picked. (The order
  * list hides its entry to this screen, so the test opens it as the list would.)
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job 80: "立即购买" on a product page, or "结算" in the cart, opens the order form; the consignee needs a
+ * "立即购买" on a product page, or "结算" in the cart, opens the order form; the consignee needs a
  * customs identity, the server prices the order (goods and the store's carriage) and takes the stock,
  * and the payment page follows. A refused order empties the cart and closes the form.
  */

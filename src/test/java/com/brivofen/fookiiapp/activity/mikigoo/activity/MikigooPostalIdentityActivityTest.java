@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * Job 89: an order to a consignee without a customs identity asks for one; the form checks email,
+ * An order to a consignee without a customs identity asks for one; the form checks email,
  * number and validity, takes the ID card's two photos (uploaded to the mall), and the identity saved
  * goes with the consignee's address, so that the order can be placed.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job 79: goods go from their web page into the cart (checked against the stock, merged by store and
+ * Goods go from their web page into the cart (checked against the stock, merged by store and
  * product); the cart totals the checked lines with each store's carriage, waived from its
  * free-shipping amount, and deletes the checked lines.
  */
