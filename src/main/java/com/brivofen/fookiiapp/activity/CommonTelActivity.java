@@ -174,7 +174,7 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
     public void onLoadMore() {
         // The page size is 20 and must match the threshold in onListLoaded. For example, the third
         // page is requested with offset 40.
-        pageOffset += 20;
+        pageOffset += CommonHelper.PAGE_SIZE;
         loadMode = 2;
         loadCommonTelList();
     }
@@ -202,7 +202,7 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
                     listView.stopRefresh();
                 }else{
                     if(requestMode == 2){
-                        pageOffset -= 20;
+                        pageOffset -= CommonHelper.PAGE_SIZE;
                     }
                     listView.stopLoadMore();
                 }
@@ -266,7 +266,7 @@ public class CommonTelActivity extends BaseActivity implements XListView.IXListV
         int loadSize = ListUtils.getSize(list);
         // Fewer than 20 rows marks the last page and turns pull-up off. Exactly 20 keeps it on,
         // even if the next page turns out empty.
-        listView.setPullLoadEnable(loadSize >= 20); // 设置是否允许上拉更多
+        listView.setPullLoadEnable(loadSize >= CommonHelper.PAGE_SIZE); // 设置是否允许上拉更多
         if(loadMode == 0 || loadMode == 1){
             refreshList(list, loadSize);
         }else{ // 加载更多

@@ -19,6 +19,7 @@ import com.brivofen.fookiiapp.adapter.NoticeListAdapter;
 import com.brivofen.fookiiapp.api.CommunityInfoApi;
 import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.api.LoginApi;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.entity.NoticeEntity;
 import com.support.eventbus.EventBus;
 import com.support.eventbus.Subscribe;
@@ -102,7 +103,7 @@ public class PropertyInfoFragment extends Fragment implements XListView.IXListVi
             @Override
             public void onError(Call call, Exception e) {
                 if(loadMode == 2){
-                    pageOffset-=20;
+                    pageOffset-=CommonHelper.PAGE_SIZE;
                 }
                 if(!call.isCanceled() && mListView != null){
                     // Each mode clears only its own indicator: the error view for the first load,
@@ -127,7 +128,7 @@ public class PropertyInfoFragment extends Fragment implements XListView.IXListVi
                 if(mListView!=null){
                     // A full page of 20 means more may exist. For example, 20 items enable load
                     // more and the next offset is 20, while 7 items disable it.
-                    mListView.setPullLoadEnable(size>=20);
+                    mListView.setPullLoadEnable(size>=CommonHelper.PAGE_SIZE);
                     if(loadMode == 2){
                         appendNotices(entities,size);
                     }else{
@@ -149,7 +150,7 @@ public class PropertyInfoFragment extends Fragment implements XListView.IXListVi
     public void onLoadMore() {
         loadMode = 2;
         // For example, after two load-more calls the offset is 40.
-        pageOffset+=20;
+        pageOffset+=CommonHelper.PAGE_SIZE;
         loadNotices();
     }
 

@@ -21,6 +21,7 @@ import com.brivofen.fookiiapp.adapter.ConvenientAdapter;
 import com.brivofen.fookiiapp.api.CommunityInfoApi;
 import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.api.LoginApi;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.entity.ConvenientEntity;
 import com.support.http.callback.HttpResultCallBack;
 import com.support.http.callback.entity.HttpResultEntity;
@@ -106,7 +107,7 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 						mListView.stopRefresh();
 					} 
 					else {
-						offset -= 20;
+						offset -= CommonHelper.PAGE_SIZE;
 						mListView.stopLoadMore();
 					}
 				}
@@ -126,7 +127,7 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 				if(mListView != null){
 					// Only a full page of 20 items enables load-more. This matches the step that
 					// onLoadMore adds to offset.
-					mListView.setPullLoadEnable(size >= 20);
+					mListView.setPullLoadEnable(size >= CommonHelper.PAGE_SIZE);
 					
 					// Mode 2 appends to the current adapter. Any other mode replaces it with a new
 					// adapter.
@@ -171,7 +172,7 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 	public void onLoadMore() {
 		loadMode = 2;
 		// The offset moves forward before the request is sent.
-		offset += 20;
+		offset += CommonHelper.PAGE_SIZE;
 		loadList();
 	}
 	

@@ -161,7 +161,7 @@ public class HouseKeeperListPresenter {
 					}else if (loadMode == 1) {
 						view.stopRefresh();
 					}else{
-						HouseKeeperListPresenter.this.offset -= 20;
+						HouseKeeperListPresenter.this.offset -= CommonHelper.PAGE_SIZE;
 						view.stopLoadMore();
 					}
 				}
@@ -192,7 +192,7 @@ public class HouseKeeperListPresenter {
 				loadMode = 2;
 				// Each load more moves the offset by one page, for example 0, then 20, then 40. A
 				// refresh resets it to 0.
-				offset = offset + 20;
+				offset = offset + CommonHelper.PAGE_SIZE;
 				loadList(offset);
 			}
 		});
@@ -203,7 +203,7 @@ public class HouseKeeperListPresenter {
 		if (list != null){
 			int size = ListUtils.getSize(list);
 			// The load-more footer appears only when a full page of 20 rows came back.
-			view.setLoadMoreView(size >= 20);
+			view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
 			if(size == 0){
 				showEmpty();
 			}else{
@@ -219,7 +219,7 @@ public class HouseKeeperListPresenter {
 	
 	private void updateList(ArrayList<HouseKeeperEntity> list){
 		int size = ListUtils.getSize(list);
-		view.setLoadMoreView(size >= 20);
+		view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
 		if(size == 0){
 			showEmpty();
 		}else{
@@ -231,7 +231,7 @@ public class HouseKeeperListPresenter {
 	
 	private void appendList(ArrayList<HouseKeeperEntity> list){
 		int size = ListUtils.getSize(list);
-		view.setLoadMoreView(size >= 20);
+		view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
 		// An empty page keeps the rows already shown.
 		if(size != 0){
 			view.loadMoreData(list);
@@ -297,7 +297,7 @@ public class HouseKeeperListPresenter {
 		this.popupWindow.setFocusable(true);
 		// A non-null background lets the popup react to outside touches and the back key.
 		this.popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), ""));
-		this.popupWindow.showAsDropDown(showTopView,-90, -20);
+		this.popupWindow.showAsDropDown(showTopView,-90, -CommonHelper.PAGE_SIZE);
 		this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override

@@ -65,7 +65,7 @@ public class HouseListPresenter {
                     }else if(loadMode==1){
                         view.stopRefresh();
                     }else{
-                        HouseListPresenter.this.pageOffset -= 20;
+                        HouseListPresenter.this.pageOffset -= CommonHelper.PAGE_SIZE;
                         view.stopLoadMore();
                     }
                 }
@@ -104,7 +104,7 @@ public class HouseListPresenter {
             @Override
             public void onLoadMore() {
                 loadMode=2;
-                pageOffset += 20;
+                pageOffset += CommonHelper.PAGE_SIZE;
                 loadHouseList(pageOffset);
             }
         });
@@ -113,7 +113,7 @@ public class HouseListPresenter {
     private void onHouseListLoaded(ArrayList<RentHouseEntity> houseList){
         if(houseList!=null){
             int count = ListUtils.getSize(houseList);
-            view.setLoadMoreView(count>=20);
+            view.setLoadMoreView(count>=CommonHelper.PAGE_SIZE);
 
             if(count==0){
                 showEmptyState();
@@ -128,7 +128,7 @@ public class HouseListPresenter {
 
     private void onHouseListRefreshed(ArrayList<RentHouseEntity> houseList){
         int count = ListUtils.getSize(houseList);
-        view.setLoadMoreView(count>=20);
+        view.setLoadMoreView(count>=CommonHelper.PAGE_SIZE);
 
         if(count==0){
             showEmptyState();
@@ -142,7 +142,7 @@ public class HouseListPresenter {
 
     private void onHouseListMoreLoaded(ArrayList<RentHouseEntity> houseList){
         int count = ListUtils.getSize(houseList);
-        view.setLoadMoreView(count>=20);
+        view.setLoadMoreView(count>=CommonHelper.PAGE_SIZE);
 
         if(count!=0){
             view.loadMoreData(houseList);

@@ -109,7 +109,7 @@ public class OpenDoorRecordPresenter implements XListView.IXListViewListener {
                             } else if (loadMode == REFRESH_MODE) {
                                 view.stopRefresh();
                             } else if (loadMode == 2) {
-                                offset -= 20;
+                                offset -= CommonHelper.PAGE_SIZE;
                                 view.stopLoadMore();
                             }
                             view.showToast(CommonHelper
@@ -184,7 +184,7 @@ public class OpenDoorRecordPresenter implements XListView.IXListViewListener {
     @Override
     public void onLoadMore() {
         loadMode = 2;
-        offset += 20;
+        offset += CommonHelper.PAGE_SIZE;
         requestRecordList(offset);
     }
 }

@@ -62,7 +62,7 @@ public class PromotionListPresenter {
                     } else if (loadMode == 1) {//下拉刷新
                         view.stopRefresh();
                     } else if (loadMode == 2) {//加载更多
-                        pageOffset -= 20;
+                        pageOffset -= CommonHelper.PAGE_SIZE;
                         view.stopLoadMore();
                     }
                 }
@@ -78,7 +78,7 @@ public class PromotionListPresenter {
                 }
                 int rowSize = ListUtils.getSize(list);
                 // A full page of 20 rows keeps load more visible; for example, 7 rows hides it.
-                view.setLoadMoreViewVisible(rowSize >= 20);
+                view.setLoadMoreViewVisible(rowSize >= CommonHelper.PAGE_SIZE);
                 if (loadMode == 0) {//第一次加载
                     showFirstPage(rowSize, list);
                 } else if (loadMode == 1) {//下拉刷新
@@ -100,7 +100,7 @@ public class PromotionListPresenter {
 
     public void onLoadMore(Context context) {
         loadMode = 2;
-        pageOffset += 20;
+        pageOffset += CommonHelper.PAGE_SIZE;
         loadPromotions(context);
     }
 

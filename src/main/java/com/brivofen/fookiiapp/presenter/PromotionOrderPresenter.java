@@ -70,7 +70,7 @@ public class PromotionOrderPresenter {
 
     public void onLoadMore(Context context) {
         loadMode = 2;
-        pageOffset += 20;
+        pageOffset += CommonHelper.PAGE_SIZE;
         loadOrders(context);
     }
 
@@ -93,7 +93,7 @@ public class PromotionOrderPresenter {
                     } else if (loadMode == 1) {//下拉刷新
                         view.stopRefesh();
                     } else if (loadMode == 2) {//加载更多
-                        pageOffset -= 20;
+                        pageOffset -= CommonHelper.PAGE_SIZE;
                         view.stopLoadMore();
                     }
 
@@ -108,7 +108,7 @@ public class PromotionOrderPresenter {
                     list = response.getEntitys(PromotionOrderEntity.class);
                 }
                 int rowSize = ListUtils.getSize(list);
-                view.setLoadMoreVisible(rowSize >= 20);
+                view.setLoadMoreVisible(rowSize >= CommonHelper.PAGE_SIZE);
                 //展示订单
                 if (loadMode == 0) {//第一次加载
                     showFirstPage(rowSize, list);

@@ -104,7 +104,7 @@ public class TeacherListPresenter {
                         view.stopRefresh();
                     } else {
                         if (TeacherListPresenter.this.offset == offset) {
-                            TeacherListPresenter.this.offset -= 20;
+                            TeacherListPresenter.this.offset -= CommonHelper.PAGE_SIZE;
                         }
                         view.stopLoadMore();
                     }
@@ -148,7 +148,7 @@ public class TeacherListPresenter {
             public void onLoadMore() {
                 refreshMode = 2;
                 // Pages are 20 rows, so successive load-mores request offsets 20, 40, 60.
-                offset += 20;
+                offset += CommonHelper.PAGE_SIZE;
                 loadList(offset);
             }
         });
@@ -158,7 +158,7 @@ public class TeacherListPresenter {
         if(result != null){
             int size = ListUtils.getSize(result);
             // A full page of 20 keeps load-more enabled, and any shorter page turns it off.
-            view.setLoadMoreView(size >= 20);
+            view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
             if (size == 0) {
                 showEmpty();
             }else{
@@ -174,7 +174,7 @@ public class TeacherListPresenter {
 
     private void refreshList(ArrayList<FamilyEducationEntity> result){
         int size = ListUtils.getSize(result);
-        view.setLoadMoreView(size >= 20);
+        view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
         if (size == 0) {
             showEmpty();
         }else{
@@ -186,7 +186,7 @@ public class TeacherListPresenter {
 
     private void appendList(ArrayList<FamilyEducationEntity> result){
         int size = ListUtils.getSize(result);
-        view.setLoadMoreView(size >= 20);
+        view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
         // An empty page appends nothing, but the load-more indicator is still stopped.
         if (size != 0) {
             view.loadMoreData(result);
@@ -240,7 +240,7 @@ public class TeacherListPresenter {
         // dismiss it.
         Drawable dw = new BitmapDrawable(context.getResources(),"");
         typePopup.setBackgroundDrawable(dw);
-        typePopup.showAsDropDown(imageView,-10,-20);
+        typePopup.showAsDropDown(imageView,-10,-CommonHelper.PAGE_SIZE);
         typePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -144,7 +144,7 @@ public class BusinessCirclePresenter {
                     } else if (loadMode == 1) {
                         view.stopRefresh();
                     } else {
-                        BusinessCirclePresenter.this.offset -= 20;
+                        BusinessCirclePresenter.this.offset -= CommonHelper.PAGE_SIZE;
                         view.stopLoadMore();
                     }
                 }
@@ -177,7 +177,7 @@ public class BusinessCirclePresenter {
                 } else if (loadMode == 1) {
                     view.stopRefresh();
                 } else {
-                    BusinessCirclePresenter.this.offset -= 20;
+                    BusinessCirclePresenter.this.offset -= CommonHelper.PAGE_SIZE;
                     view.stopLoadMore();
                 }
             }
@@ -203,7 +203,7 @@ public class BusinessCirclePresenter {
                 loadMode = 2;
                 // Advances by the page size of 20 before the request. Refresh, search and a
                 // category pick reset it to 0.
-                offset+=20;
+                offset+=CommonHelper.PAGE_SIZE;
                 loadList(offset);
             }
         });
@@ -226,7 +226,7 @@ public class BusinessCirclePresenter {
             int size = ListUtils.getSize(list);
             // A full page of 20 rows means more may exist, so load-more stays on. Fewer than 20
             // turns it off.
-            view.setLoadMoreView(size >= 20);
+            view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
             // An empty first page still shows banner and categories, so the user can switch
             // category.
             if (size == 0) {
@@ -244,7 +244,7 @@ public class BusinessCirclePresenter {
     private void handleRefresh(PropertyBusinessEntity mEntity) {
         ArrayList<BusinessEntity> list = mEntity.list;
         int size = ListUtils.getSize(list);
-        view.setLoadMoreView(size >= 20);
+        view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
         if (size == 0) {
             showEmpty();
         } else {
@@ -258,7 +258,7 @@ public class BusinessCirclePresenter {
     private void handleLoadMore(PropertyBusinessEntity mEntity) {
         ArrayList<BusinessEntity> list = mEntity.list;
         int size = ListUtils.getSize(list);
-        view.setLoadMoreView(size >= 20);
+        view.setLoadMoreView(size >= CommonHelper.PAGE_SIZE);
         // An empty extra page adds nothing but still stops the load-more indicator.
         if (size != 0) {
             view.loadMoreData(list);
@@ -332,7 +332,7 @@ public class BusinessCirclePresenter {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), ""));
         // popupWindow is replaced on every call, and only the latest one is dismissed by an item
         // click.
-        popupWindow.showAsDropDown(titleArrowImg, -25,-20);
+        popupWindow.showAsDropDown(titleArrowImg, -25,-CommonHelper.PAGE_SIZE);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

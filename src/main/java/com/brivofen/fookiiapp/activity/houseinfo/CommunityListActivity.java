@@ -21,6 +21,7 @@ import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.adapter.CorpListAdapter;
 import com.brivofen.fookiiapp.api.HouseApi;
 import com.brivofen.fookiiapp.api.LoginApi;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.config.CityLookup;
 import com.brivofen.fookiiapp.entity.CityEntity;
 import com.brivofen.fookiiapp.entity.CorpEntity;
@@ -279,7 +280,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 					}else if(loadMode ==1){
 						listView.stopRefresh();
 					}else{
-						pageOffset = pageOffset-20;
+						pageOffset = pageOffset-CommonHelper.PAGE_SIZE;
 						listView.stopLoadMore();
 					}
 				}
@@ -295,7 +296,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 
 				int size =ListUtils.getSize(corpList);
 				// A full page may mean more data: 20 items enables load-more, 13 disables it.
-				listView.setPullLoadEnable(size>=20);
+				listView.setPullLoadEnable(size>=CommonHelper.PAGE_SIZE);
 				// Modes 0 and 1 replace the adapter; mode 2 appends to it.
 				if(loadMode ==0||loadMode==1){
 					showCommunities(corpList,size);
@@ -350,7 +351,7 @@ public class CommunityListActivity extends BaseActivity implements XListView.IXL
 	public void onLoadMore() {
 		loadMode = 2;
 		// Offsets run 0, 20, 40, … for successive pages.
-		pageOffset = pageOffset+20;
+		pageOffset = pageOffset+CommonHelper.PAGE_SIZE;
 		loadCommunities(keyword, pageOffset);
 	}
 }

@@ -154,7 +154,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
         int listSize = ListUtils.getSize(list);
         // A full page of 20 means more may follow. For example, 20 rows enables pull-up loading
         // and 13 rows disables it.
-        if (listSize >= 20) {// 可以上拉加载更多
+        if (listSize >= CommonHelper.PAGE_SIZE) {// 可以上拉加载更多
             mListView.setPullLoadEnable(true);
         } else {// 如果加载完所有数据
             mListView.setPullLoadEnable(false);
@@ -218,7 +218,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
                     else if (pageMode == 1)
                         mListView.stopRefresh();
                     else {
-                        pageOffset -= 20;
+                        pageOffset -= CommonHelper.PAGE_SIZE;
                         mListView.stopLoadMore();
                     }
                     CustomToast.showToast(getApplicationContext(), CommonHelper.getStr(R.string.net_error_msg), false);
@@ -453,7 +453,7 @@ public class OwnerCircleMainActivity extends BaseActivity implements XListView.I
     public void onLoadMore() {
         pageMode = 2;
         // Offsets go 0, 20, 40, and so on. A failed load rolls it back.
-        pageOffset += 20;
+        pageOffset += CommonHelper.PAGE_SIZE;
         loadOwnerCircles();
     }
 }

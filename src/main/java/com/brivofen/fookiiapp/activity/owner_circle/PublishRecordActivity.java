@@ -19,6 +19,7 @@ import com.brivofen.fookiiapp.adapter.MyPublishAdapter;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.api.OwnerCircleApi;
 import com.brivofen.fookiiapp.api.HomeDataApi;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.entity.MyPublishEntity;
 import com.support.http.callback.HttpResultCallBack;
 import com.support.http.callback.entity.HttpResultEntity;
@@ -121,7 +122,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 						} else if(loadType == 1){
 							mListView.stopRefresh();
 						} else{
-							offset -= 20;
+							offset -= CommonHelper.PAGE_SIZE;
 							mListView.stopLoadMore();
 						}
 					}
@@ -183,7 +184,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 			int showDatasSize = ListUtils.getSize(tempArrayList);
 			// A full page is 20 rows, so a page of 20 allows pull-to-load-more and a shorter one
 			// disables it. For example, 13 rows means there are no more pages.
-			mListView.setPullLoadEnable(showDatasSize>=20);
+			mListView.setPullLoadEnable(showDatasSize>=CommonHelper.PAGE_SIZE);
 			// Initial loads and refreshes replace the whole adapter; only load-more appends to it.
 			if (loadType == 0 || loadType == 1) {
 				showRecordList(tempArrayList);
@@ -222,7 +223,7 @@ public class PublishRecordActivity extends VisitorBaseActivity implements
 		loadType = 2;
 		// Each load-more asks for the next 20 rows, so the offset runs 0, 20, 40 and so on. A
 		// refresh resets it to 0.
-		offset += 20;
+		offset += CommonHelper.PAGE_SIZE;
 		loadRecordList();
 	}
 

@@ -19,6 +19,7 @@ import com.brivofen.fookiiapp.adapter.PropertyStoreOrderAdapter;
 import com.brivofen.fookiiapp.api.LoginApi;
 import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.api.PropertyStoreApi;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.entity.PropertyOrderEntity;
 import com.support.eventbus.EventBus;
 import com.support.eventbus.Subscribe;
@@ -114,7 +115,7 @@ public class PropertyStoreOrderActivity extends LazyFragment implements XListVie
         loadMode = 2;
         // The page size is 20. The offset moves before the request, so the third load-more asks
         // for offset 60.
-        pageOffset +=20;
+        pageOffset +=CommonHelper.PAGE_SIZE;
         loadOrders();
     }
 
@@ -162,7 +163,7 @@ public class PropertyStoreOrderActivity extends LazyFragment implements XListVie
                         mListView.stopRefresh();
                     }else {
                         mListView.stopLoadMore();
-                        pageOffset -= 20;
+                        pageOffset -= CommonHelper.PAGE_SIZE;
                     }
                     CustomToast.showToast(getActivity(),R.string.net_error_msg);
                 }
@@ -178,7 +179,7 @@ public class PropertyStoreOrderActivity extends LazyFragment implements XListVie
                 int size = ListUtils.getSize(orders);
                 // Only a full page of 20 keeps load-more on. A page of 13 means there is nothing
                 // further to fetch.
-                mListView.setPullLoadEnable(size >= 20);
+                mListView.setPullLoadEnable(size >= CommonHelper.PAGE_SIZE);
 
                 // Modes 0 and 1 replace the list. Mode 2 appends.
                 if (loadMode == 0 || loadMode == 1 ) {

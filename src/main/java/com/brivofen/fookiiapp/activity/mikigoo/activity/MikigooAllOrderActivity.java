@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.config.ServerHosts;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.adapter.MikigooAllOrderAdapter;
@@ -211,7 +212,7 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
 	public void onLoadMore() {
 		loadMode = 2;
 		// The offset moves ahead before the request is sent. After two load-mores it is 40.
-		listOffset = listOffset + 20;
+		listOffset = listOffset + CommonHelper.PAGE_SIZE;
 		loadOrders();
 	}
 	
@@ -252,7 +253,7 @@ public class MikigooAllOrderActivity extends BaseActivity implements XListView.I
 					} else if (loadMode == 1) {
 						mListView.stopRefresh();
 					} else {
-						listOffset = listOffset - 20;
+						listOffset = listOffset - CommonHelper.PAGE_SIZE;
 						mListView.stopLoadMore();
 					}
 				}

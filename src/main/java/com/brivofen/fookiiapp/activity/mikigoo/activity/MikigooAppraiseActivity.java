@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.brivofen.fookiiapp.R;
+import com.brivofen.fookiiapp.common.CommonHelper;
 import com.brivofen.fookiiapp.config.ServerHosts;
 import com.brivofen.fookiiapp.activity.base.BaseActivity;
 import com.brivofen.fookiiapp.activity.mikigoo.model.GoodsModelImpl;
@@ -166,7 +167,7 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
 		loadMode = 2;
 		// The step must equal pageSize. If only one of them changes, pages overlap or rows are
 		// skipped.
-		offset += 20;
+		offset += CommonHelper.PAGE_SIZE;
 		loadAppraises(gradeFilter);
 	}
 
@@ -197,7 +198,7 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
 						listView.stopRefresh();
 					else
 					{
-						offset -= 20;
+						offset -= CommonHelper.PAGE_SIZE;
 						listView.stopLoadMore();
 					}
 				}
@@ -257,7 +258,7 @@ public class MikigooAppraiseActivity extends BaseActivity implements XListView.I
 		// set XListView pull load status
 		int listSize = ListUtils.getSize(listEntities);
 		// Only a full page of 20 keeps load-more on. For example, 15 rows disables it.
-		listView.setPullLoadEnable(listSize >= 20);
+		listView.setPullLoadEnable(listSize >= CommonHelper.PAGE_SIZE);
 
 		// Modes 0 and 1 replace the adapter, and mode 2 appends to it.
 		if(loadMode == 0 || loadMode == 1)

@@ -262,7 +262,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
         loadType = 2;
         // The offset moves by the same 20 sent as count. For example, two load-mores after a
         // refresh request offset 40.
-        this.pageOffset += 20;
+        this.pageOffset += CommonHelper.PAGE_SIZE;
         loadCollections();
     }
     
@@ -296,7 +296,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
                 } else if (loadType == 1) {
                     mListView.stopRefresh();
                 } else {
-                    pageOffset -= 20;
+                    pageOffset -= CommonHelper.PAGE_SIZE;
                     mListView.stopLoadMore();
                 }
                 
@@ -317,7 +317,7 @@ public class MikigooCollectionActivity extends BaseActivity implements XListView
                 int goodsCount = ListUtils.getSize(goods);
                 // Load more is enabled only when a full page of 20 came back. A page of 13 is
                 // taken as the last one and disables it.
-                mListView.setPullLoadEnable(goodsCount >= 20);
+                mListView.setPullLoadEnable(goodsCount >= CommonHelper.PAGE_SIZE);
                 
                 // 显示数据，初始加载，刷新加载
                 if (loadType == 0 || loadType == 1) {

@@ -227,7 +227,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
         loadType = 2;
         // Advances by the page size sent as "count" before the request. For example, the third
         // page asks for location_count 40.
-        offset += 20;
+        offset += CommonHelper.PAGE_SIZE;
         loadData(requestAction);
     }
 
@@ -425,7 +425,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
                 } else if (loadType == 1) {
                     resultListView.stopRefresh();
                 } else {
-                    offset -= 20;
+                    offset -= CommonHelper.PAGE_SIZE;
                     resultListView.stopLoadMore();
                 }
                 CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
@@ -443,7 +443,7 @@ public class MikigooGoodsSearchResultActivity extends BaseActivity implements XL
                 // A page shorter than the page size of 20 means there is nothing further to fetch,
                 // so pull-up loading is turned off. Load more can therefore only follow a full
                 // page, which showResult has already wrapped in an adapter.
-                resultListView.setPullLoadEnable(totalSize >= 20);
+                resultListView.setPullLoadEnable(totalSize >= CommonHelper.PAGE_SIZE);
                 if (loadType == 0 || loadType == 1) {
                     showResult(searchResultList);
                 } else {
