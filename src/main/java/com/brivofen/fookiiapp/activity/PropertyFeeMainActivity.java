@@ -170,13 +170,12 @@ public class PropertyFeeMainActivity extends VisitorBaseActivity implements
 
 	/**
 	 * @Description 展示选择的费用
-	 * @param allSelect
+	 * @param notAllSelected
 	 * @param price
 	 */
-	public void showSelectFeePrice(boolean allSelect, String price) {
-		// The box is set to the inverse of allSelect, so it ends up checked only when allSelect is
-		// false.
-		allCheckBox.setChecked(!allSelect);
+	public void showSelectFeePrice(boolean notAllSelected, String price) {
+		// The box is checked only when every fee is selected.
+		allCheckBox.setChecked(!notAllSelected);
 		// The price string is shown as given with a yen sign in front, e.g. "120.00" becomes
 		// "￥120.00". The raw string is what goes on to the presenter.
 		selectPriceTxt.setText("￥" + price);
