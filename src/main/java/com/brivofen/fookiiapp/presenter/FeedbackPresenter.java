@@ -131,6 +131,6 @@ public class FeedbackPresenter {
 			break;
 		}
 		
-		view.setDeleteImgVisible(mImageView, resultId);
+		view.setFieldIcon(mImageView, resultId);
 	}
 }

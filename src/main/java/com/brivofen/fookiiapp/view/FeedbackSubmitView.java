@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * All form fields are read back from the view through the getters below.
  */
 public interface FeedbackSubmitView {
-	void setDeleteImgVisible(ImageView imgDel, int position);
+	void setFieldIcon(ImageView icon, int resId);
 	void showToast(String value,boolean type);
 	void stepToShowDialog(boolean type, String value);
 	void showLoadingView(String value);

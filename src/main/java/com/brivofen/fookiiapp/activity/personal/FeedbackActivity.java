@@ -182,8 +182,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackSubmitView
     }
 
     @Override
-    public void setDeleteImgVisible(ImageView imageView,int visible) {
-        imageView.setImageResource(visible);
+    public void setFieldIcon(ImageView imageView,int resId) {
+        imageView.setImageResource(resId);
     }
 
     @Override
