@@ -125,8 +125,7 @@ public class OnlineRepairListActivity extends VisitorBaseActivity {
         MVCHelper.setLoadViewFractory(new OnlineRepairLoadViewFactory(repairListAdapter));
 
         MaterialHeader header = new MaterialHeader(this.getApplicationContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, CommonHelper.dip2px(this.getApplicationContext(), 15), 0, CommonHelper.dip2px(this.getApplicationContext(), 10));
         header.setPtrFrameLayout(mPtrFrameLayout);
         // The refresh indicator stays at least 800 ms, and the header takes 800 ms to close.

@@ -462,7 +462,7 @@ public class RentHousePresenter {
       View convertView = inflate.inflate(R.layout.upload_image_item, null);
       ImageView photo = (ImageView) convertView.findViewById(R.id.upload_img_item_imageview);
 
-      FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width, -1);
+      FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.MATCH_PARENT);
       param.setMargins(2, 0, 2, 0);
       convertView.setLayoutParams(param);
 
