@@ -297,7 +297,7 @@ public class HouseKeeperListPresenter {
 		this.popupWindow.setFocusable(true);
 		// A non-null background lets the popup react to outside touches and the back key.
 		this.popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), ""));
-		this.popupWindow.showAsDropDown(showTopView,-90, -CommonHelper.PAGE_SIZE);
+		this.popupWindow.showAsDropDown(showTopView,-90, -20);
 		this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override

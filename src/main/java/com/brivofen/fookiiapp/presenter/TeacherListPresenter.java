@@ -240,7 +240,7 @@ public class TeacherListPresenter {
         // dismiss it.
         Drawable dw = new BitmapDrawable(context.getResources(),"");
         typePopup.setBackgroundDrawable(dw);
-        typePopup.showAsDropDown(imageView,-10,-CommonHelper.PAGE_SIZE);
+        typePopup.showAsDropDown(imageView,-10,-20);
         typePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -332,7 +332,7 @@ public class BusinessCirclePresenter {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), ""));
         // popupWindow is replaced on every call, and only the latest one is dismissed by an item
         // click.
-        popupWindow.showAsDropDown(titleArrowImg, -25,-CommonHelper.PAGE_SIZE);
+        popupWindow.showAsDropDown(titleArrowImg, -25,-20);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

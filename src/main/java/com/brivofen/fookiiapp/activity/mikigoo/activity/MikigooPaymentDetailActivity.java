@@ -484,17 +484,18 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity{
         loadingProgressLayout.dissLoadingView();
         if(data != null){
             boolean state = data.getBoolean("state");
+            // Whatever the outcome, the goods chosen for this order leave the saved cart.
+            //清除被选中的商品，进入等待支付页面
+            ArrayList<MikigooSellerEntity> noSelectList = (ArrayList<MikigooSellerEntity>) getIntent().getSerializableExtra("noSellectList");
+            ArrayList<MikigooSellerEntity> saveList = null;
+            if(ListUtils.isEmpty(noSelectList) ||
+                    StringUtils.isEmpty(noSelectList.get(0).store_id)){
+                saveList = new ArrayList<>();
+            }else{
+                saveList = noSelectList;
+            }
+            GoodsModelImpl.saveSelectGoodsInfo(saveList);
             if(state){
-                //清除被选中的商品，进入等待支付页面
-                ArrayList<MikigooSellerEntity> noSelectList = (ArrayList<MikigooSellerEntity>) getIntent().getSerializableExtra("noSellectList");
-                ArrayList<MikigooSellerEntity> saveList = null;
-                if(ListUtils.isEmpty(noSelectList) ||
-                        StringUtils.isEmpty(noSelectList.get(0).store_id)){
-                    saveList = new ArrayList<>();
-                }else{
-                    saveList = noSelectList;
-                }
-                GoodsModelImpl.saveSelectGoodsInfo(saveList);
                 // Lets the cart view reload from the saved goods.
                 EventBus.getDefault().post(true,"update_scart_view");
                 String response = data.getString("data");
@@ -507,11 +508,7 @@ public class MikigooPaymentDetailActivity extends VisitorBaseActivity{
 				String errMsg = data.getString("errMsg");
 				CustomToast.showToast(getApplicationContext(), errMsg, false);
                 int errCode = data.getInt("errCode");
-                // On failure the saved selection is cleared and the page closes, so the user
-                // starts again from the cart.
-                ArrayList<MikigooSellerEntity> noSelectList = (ArrayList<MikigooSellerEntity>) getIntent().getSerializableExtra("noSellectList");
-                GoodsModelImpl.saveSelectGoodsInfo(ListUtils.isEmpty(noSelectList) || StringUtils.isEmpty(noSelectList.get(0).store_id)
-                        ? new ArrayList<MikigooSellerEntity>() : noSelectList);
+                // On failure the page closes, so the user starts again from the cart.
                 finish();
 			}
 		}
