@@ -102,17 +102,17 @@ public class CuotomSelectTimeWheel {
 		}
 		
 		
-		// The second day is always listed, even with no hours. daydate, allhours and alltimeentity
-		// are read with the same day index, so they must stay in step.
-		daydate.add(hoursList.get(1).getTimestamp());
+		// Like the first, the second day is listed only with hours. daydate, allhours and
+		// alltimeentity are read with the same day index, so they must stay in step.
 		ArrayList<TimeFrameEntity> list2 = hoursList.get(1).getList();
 		if (!ListUtils.isEmpty(list2)) {
+			daydate.add(hoursList.get(1).getTimestamp());
 			alltimeentity.add(list2);
 			for (int i = 0, count = list2.size(); i < count; i++) {
 				allhour2.add(list2.get(i).getHour());
 			}
+			allhours.add(allhour2);
 		}
-		allhours.add(allhour2);
 
 		Window dialogwindow = getDialog();
 		final TextView cancletextview=(TextView) dialogwindow.findViewById(R.id.select_time_cancle);

@@ -66,6 +66,7 @@ public class CustomToast {
 	public static void showFeedbackToast(Context context, String text,int duration) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.feedback_toast, null);
+		((TextView) v.findViewById(R.id.feedback_toast_text)).setText(text);
 		// Builds a new centred toast each call, separate from the shared one.
 		Toast toast = new Toast(context);
 		toast.setDuration(duration);

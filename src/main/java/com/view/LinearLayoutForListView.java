@@ -33,7 +33,7 @@ public class LinearLayoutForListView extends LinearLayout {
 	 * 删除布局中指定索引的视图
 	 */
 	public void removeViewAtIndex(int index) {
-		View view = adapter.getView(index, null, null);
+		View view = getChildAt(index);
 		if (view != null) {
 			removeView(view);
 		}

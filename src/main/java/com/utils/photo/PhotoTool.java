@@ -77,6 +77,7 @@ public class PhotoTool {
             return;
         }
         String url = isMikigoo ? MALL_UPLOAD_URL : UPLOAD_URL;
+        callBack.onUploadFileResult(1, null, file);
         HttpUtils.uploadFile(file, url, new UploadFileCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -133,8 +133,10 @@ public class OnlineRepairCommitActivity extends VisitorBaseActivity{
 			new PhotoTool(this, new IUploadFilecallBack() {
 				@Override
 				public void onUploadFileResult(int state, FileEntity fileEntity, File file) {
-					// Only state 0 with an entity state of 2 keeps a picture; -2 and -1 show their
-					// own messages, while a null entity or any other state is ignored silently.
+					// State 1 marks the upload as running. Only state 0 with an entity state of 2
+					// keeps a picture; -2 and -1 show their own messages, while a null entity or
+					// any other state is ignored silently.
+					uploading = state == 1;
 					if(state == 0) {
 						if(fileEntity != null) {
 							if(fileEntity.state == 2) {

@@ -56,7 +56,7 @@ public class HomeDataApi {
             SharedpreferencesUtil.putString("community_id", cpInfo.getCommunity_id());
             SharedpreferencesUtil.putString("app_id", cpInfo.getApp_id());
             SharedpreferencesUtil.putString("house_id", cpInfo.getHouse_id());
-            SharedpreferencesUtil.putString("community_name", cpInfo.getCommunity_id());
+            SharedpreferencesUtil.putString("community_name", cpInfo.getCommunity_name());
             SharedpreferencesUtil.putString("house_address", cpInfo.getAddress());
             SharedpreferencesUtil.putString("corp_name", cpInfo.getCorp_name());
             SharedpreferencesUtil.putString("service_phone", cpInfo.getService_phone());

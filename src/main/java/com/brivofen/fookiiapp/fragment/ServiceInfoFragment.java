@@ -54,18 +54,21 @@ public class ServiceInfoFragment extends Fragment implements XListView.IXListVie
 	private int action;
 	
 	/**
-	 * action is kept only in a field, not in the arguments, and is passed unchanged to the detail
-	 * screen.
+	 * action is kept in the arguments, so a fragment the system recreates has it too, and is passed
+	 * unchanged to the detail screen.
 	 */
 	public static ServiceInfoFragment getInstance(int actionType){
 		ServiceInfoFragment fragment = new ServiceInfoFragment();
-		fragment.action = actionType;
+		Bundle args = new Bundle();
+		args.putInt("action", actionType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		action = getArguments().getInt("action");
 		corpId = HomeDataApi.getCorpId();
 		communityId = HomeDataApi.getCommunityId();
 		accessToken = LoginApi.getAccessToken();

@@ -27,7 +27,7 @@ public class PromotionSellerPresenter {
 		if(promotion!=null){
 			view.showSellerImg(StringUtils.getNoEmpty(promotion.avatar));
 			view.setSellerName(promotion.organizer);
-			view.setOrganazitionName(promotion.addr);
+			view.setOrganazitionName(promotion.organizer);
 			view.setAddress(promotion.addr);
 			view.setIntro(promotion.organizer_brief);
 		}

@@ -31,12 +31,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InterruptedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -129,6 +132,32 @@ public class HomeSteps {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /** The screen opened by open or next, destroyed and rebuilt from its saved state as Android does (a rotation). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) return (T) screen.recreate().get();
+        }
+        throw new AssertionError("not a screen opened here");
+    }
+
+    /**
+     * From here the app's requests whose path ends so wait until release is counted down (10 s at
+     * most); returns the app's client, to be put back.
+     */
+    public static OkHttpClient holdCalls(String pathEnd, CountDownLatch release) {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "okHttpClient");
+        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith(pathEnd)) release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return client;
     }
 
     /** Leaves that screen (opened by open or next) as Android does when it is closed: it is destroyed. */

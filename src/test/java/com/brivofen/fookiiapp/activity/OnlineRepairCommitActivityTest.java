@@ -2,6 +2,7 @@ package com.brivofen.fookiiapp.activity;
 
 import static com.brivofen.fookiiapp.activity.HomeSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivofen.fookiiapp.R;
 import com.brivofen.fookiiapp.entity.RepairEntity;
 import com.support.galleryfinal.PhotoPickActivity;
+import com.support.http.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 /**
  * A complaint or repair is sent with photos picked from the album and uploaded first; the
@@ -56,6 +62,13 @@ public class OnlineRepairCommitActivityTest extends JobTestBase {
     private static void addPhoto(OnlineRepairCommitActivity commit) throws Exception {
         LinearLayout photos = commit.findViewById(R.id.online_repair_commit_img_layout);
         int before = photos.getChildCount();
+        pickPhoto(commit);
+        idleUntil(() -> photos.getChildCount() > before);
+        assertEquals(before + 1, photos.getChildCount());
+    }
+
+    /** The add-photo button, "从相册选择", and a picture the album hands back: its upload starts. */
+    private static void pickPhoto(OnlineRepairCommitActivity commit) throws Exception {
         commit.findViewById(R.id.online_repair_commit_add_photo_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -65,8 +78,6 @@ public class OnlineRepairCommitActivityTest extends JobTestBase {
         File picture = File.createTempFile("repair", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         shadowOf(pick).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idleUntil(() -> photos.getChildCount() > before);
-        assertEquals(before + 1, photos.getChildCount());
     }
 
     @Test
@@ -85,6 +96,30 @@ public class OnlineRepairCommitActivityTest extends JobTestBase {
         assertEquals(url, stored.getJSONArray("attachment_pic").getJSONObject(0).getString("url"));
         idleUntil(() -> ((RepairEntity) list.getItemAtPosition(0)).content.equals("3幢电梯按钮失灵"));
         assertTrue(((RepairEntity) list.getItemAtPosition(0)).attachment_pic.contains(url));
+    }
+
+    @Test
+    public void aPhotoStillUploadingHoldsTheReportBack() throws Exception {
+        CountDownLatch upload = new CountDownLatch(1);
+        OkHttpClient client = HomeSteps.holdCalls("uploadFile", upload);
+        try {
+            OnlineRepairCommitActivity commit = newRepair();
+            ((EditText) commit.findViewById(R.id.online_repair_commit_edit)).setText("楼道灯不亮");
+            pickPhoto(commit);
+            commit.findViewById(R.id.online_repair_commit_button).performClick();
+            assertEquals("图片正在上传,请稍后提交", HomeSteps.toast());
+            assertNull(server.find("repairs", "content", "楼道灯不亮"));
+
+            upload.countDown();
+            idleUntil(() -> ((LinearLayout) commit.findViewById(R.id.online_repair_commit_img_layout)).getChildCount() > 0);
+            HomeSteps.waitOutTapGuard();
+            commit.findViewById(R.id.online_repair_commit_button).performClick();
+            idleUntil(commit::isFinishing);
+            assertEquals(1, server.find("repairs", "content", "楼道灯不亮").getJSONArray("attachment_pic").size());
+        } finally {
+            upload.countDown();
+            ReflectionHelpers.setField(OkHttpUtils.getInstance(), "okHttpClient", client);
+        }
     }
 
     @Test

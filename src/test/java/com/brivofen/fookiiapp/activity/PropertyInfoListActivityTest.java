@@ -78,5 +78,12 @@ public class PropertyInfoListActivityTest extends JobTestBase {
         PropertyInfoDetailActivity gone = HomeSteps.next(PropertyInfoDetailActivity.class);
         idleUntil(() -> gone.findViewById(R.id.loading_no_data_img).isShown());
         assertTrue(gone.findViewById(R.id.loading_no_data_img).isShown());
+
+        // The screen rebuilt as after a rotation: the service tab still opens service information.
+        PropertyInfoListActivity rebuilt = HomeSteps.recreate(info);
+        ListView servicesAgain = loadedList(rebuilt.getSupportFragmentManager().getFragments().get(1));
+        servicesAgain.performItemClick(null, 1, 0);
+        PropertyInfoDetailActivity again = HomeSteps.next(PropertyInfoDetailActivity.class);
+        assertEquals("服务信息", ((TextView) again.findViewById(R.id.pub_rgt_img_center_title)).getText().toString());
     }
 }

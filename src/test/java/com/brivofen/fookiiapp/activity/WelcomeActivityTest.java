@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InterruptedIOException;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
@@ -97,15 +95,7 @@ public class WelcomeActivityTest {
         BackendServer server = HomeSteps.startServer();
         // A slow session check: it goes out only once the test lets it, so the ad comes first.
         CountDownLatch sessionCheck = new CountDownLatch(1);
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "okHttpClient");
-        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
-            try {
-                if (chain.request().url().encodedPath().endsWith("checkSession")) sessionCheck.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new InterruptedIOException();
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        OkHttpClient client = HomeSteps.holdCalls("checkSession", sessionCheck);
         try {
             HomeSteps.signIn();
             WelcomeActivity welcome = HomeSteps.open(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -20,6 +20,7 @@ import com.brivofen.fookiiapp.api.HomeDataApi;
 import com.brivofen.fookiiapp.config.ServerHosts;
 import com.brivofen.fookiiapp.entity.ServiceFunctionEntity;
 import com.support.rollviewpager.RollPagerView;
+import com.utils.tools.SharedpreferencesUtil;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -65,6 +66,7 @@ public class PropertyHomepageFragmentTest extends JobTestBase {
     @Test
     public void showsTheBoundCommunityAndRefreshesIt() {
         assertEquals("翠苑一区", text(R.id.mainpage_titlebar_center_text).getText().toString());
+        assertEquals("翠苑一区", SharedpreferencesUtil.getString("community_name"));
         AdapterView<?> services = home.getView().findViewById(R.id.property_homepage_business_grid);
         idleUntil(() -> services.getAdapter().getCount() > 0);
         assertEquals(3, services.getAdapter().getCount());

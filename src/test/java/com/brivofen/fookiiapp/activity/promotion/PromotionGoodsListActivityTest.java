@@ -51,6 +51,7 @@ public class PromotionGoodsListActivityTest extends JobTestBase {
         detail.findViewById(R.id.promotion_goods_seller_detail_layout).performClick();
         PromotionSellerDetailActivity seller = HomeSteps.next(PromotionSellerDetailActivity.class);
         assertEquals("翠苑便利店", seller.activityNameTxt.getText().toString());
+        assertEquals("翠苑便利店", seller.organizationNameTxt.getText().toString());
         assertEquals("小区内的便利店，经营日用百货", seller.introTxt.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();

@@ -154,7 +154,13 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 				skuNo = json.getString("sku_no");
 				productId = json.getString("pid");
 			}
-			toggleFavorite(skuNo, productId, "", true);
+			// The page calls on its bridge thread; the dialog and toasts need the main one.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					toggleFavorite(skuNo, productId, "", true);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -165,7 +171,12 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 				productId = json.getString("pid");
 				favId = json.getString("fav_id");
 			}
-			toggleFavorite(skuNo, productId, favId, false);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					toggleFavorite(skuNo, productId, favId, false);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -240,7 +251,7 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 					}
 				}
 				GoodsModelImpl.saveSelectGoodsInfo(list);
-				CustomToast.showToast(getApplicationContext(), "加入购物车成功");
+				showToastOnUiThread("加入购物车成功");
 			}
 		}
 
@@ -279,9 +290,18 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 			errMsg = "商品不存在";
 		}
 		if (!result) {
-			CustomToast.showToast(getApplicationContext(), errMsg);
+			showToastOnUiThread(errMsg);
 		}
 		return result;
+	}
+
+	private void showToastOnUiThread(final String msg) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				CustomToast.showToast(getApplicationContext(), msg);
+			}
+		});
 	}
 
 	private String calcTotalFee(ArrayList<MikigooGoodsEntity> listGoods) {
@@ -300,12 +320,12 @@ public class MikigooGoodsWebDetailActivity extends BaseActivity {
 	}
 
 	private void toggleFavorite(String skuNo, final String productId, String favId, final boolean isLoveThis) {
-		showSubmitDialog();
 		GoodsModelImpl goodsModel = new GoodsModelImpl();
 		String accessToken = LoginApi.getAccessToken();
 		if (StringUtils.isEmpty(accessToken)) {
 			IntentUtil.startActivity(this, LoginByPasswordActivity.class);
 		} else {
+			showSubmitDialog();
 			this.favId = favId;
 			String id = isLoveThis ? productId : favId;
 			final String skuNo1 = skuNo;

@@ -117,6 +117,7 @@ public class MikigooNowPaymentActivity extends BaseActivity{
             @Override
             public void onError(Call call, Exception e) {
                 if(!call.isCanceled()) {
+                    loadingProgressLayout.showErrorView(R.drawable.no_net_error);
                     CustomToast.showToast(getApplicationContext(), R.string.net_error_msg, false);
                 }
             }

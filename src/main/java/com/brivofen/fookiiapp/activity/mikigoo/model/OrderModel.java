@@ -14,11 +14,11 @@ public interface OrderModel {
     /**
      * 获取海关信息
      * @param context
-     * @param account
      * @param sessionId
+     * @param identityId
      * @param callback
      */
-    public void getMikigooPostalIndentityInfo(Context context, String account, String sessionId, Callback callback);
+    public void getMikigooPostalIndentityInfo(Context context, String sessionId, String identityId, Callback callback);
 
     /**
      * 获取客服电话等信息

@@ -3,6 +3,7 @@ package com.brivofen.fookiiapp.activity.mikigoo.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.utils.tools.SharedpreferencesUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * For the mall's buying job tests: the owner signed in as the login leaves him, a product's web page
@@ -64,6 +66,17 @@ public class MallOrderSteps {
     public static MikigooGoodsWebDetailActivity.JsBridge bridge(MikigooGoodsWebDetailActivity detail) {
         WebView web = detail.findViewById(R.id.mikigoo_goods_detail_webview);
         return (MikigooGoodsWebDetailActivity.JsBridge) shadowOf(MallSteps.web(web)).getJavascriptInterface("loadhtml");
+    }
+
+    /** A call of the page's script, made as the WebView makes it, on its bridge thread; then what it posted runs. */
+    public static void fromPage(Runnable call) throws InterruptedException {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridgeThread = new Thread(call, "JavaBridge");
+        bridgeThread.setUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failure.get() != null) throw new AssertionError("the bridge call failed", failure.get());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The tab host, its last tab "我的", and there "欧美生活馆订单": the mall order page. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product's web page adds it to the favourites and removes it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +51,9 @@ public class MikigooGoodsWebDetailActivityTest extends JobTestBase {
     }
 
     @Test
-    public void addAndRemoveAFavourite() {
+    public void addAndRemoveAFavourite() throws Exception {
         MikigooGoodsWebDetailActivity.JsBridge bridge = open();
-        bridge.setFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"\"}");
+        MallOrderSteps.fromPage(() -> bridge.setFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"\"}"));
         JSONObject added = result();
         assertEquals(1, added.getIntValue("state"));
         assertEquals("setFav", added.getString("action"));
@@ -65,7 +66,8 @@ public class MikigooGoodsWebDetailActivityTest extends JobTestBase {
         assertEquals(6, result().getIntValue("state"));
         assertEquals("您已经收藏过该商品", MallSteps.toast());
 
-        bridge.delFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"" + fav.getString("fav_id") + "\"}");
+        String favourite = "{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"" + fav.getString("fav_id") + "\"}";
+        MallOrderSteps.fromPage(() -> bridge.delFav(favourite));
         JSONObject removed = result();
         assertEquals(1, removed.getIntValue("state"));
         assertEquals("delFav", removed.getString("action"));
@@ -78,5 +80,7 @@ public class MikigooGoodsWebDetailActivityTest extends JobTestBase {
         open().setFav("{\"sku_no\":\"SKU401\",\"pid\":\"401\",\"fav_id\":\"\"}");
         assertNotNull(HomeSteps.next(LoginByPasswordActivity.class));
         assertNull(server.find("mall_favs", "pid", "401"));
+        // no "正在提交..." left up over the page
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

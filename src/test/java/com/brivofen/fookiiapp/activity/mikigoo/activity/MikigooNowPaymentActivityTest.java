@@ -81,6 +81,17 @@ public class MikigooNowPaymentActivityTest extends JobTestBase {
         assertEquals("1", server.find("mall_orders", "order_sn", "2024062000701").getString("order_status")); // Alipay's notice
     }
 
+    @Test
+    public void withoutTheServerThePageShowsTheNetworkError() {
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MikigooNowPaymentActivity.class)
+                .putExtra("order_sn", "2024062000701");
+        MikigooNowPaymentActivity payment = HomeSteps.open(MikigooNowPaymentActivity.class, intent);
+        HomeSteps.idleUntil(() -> payment.findViewById(R.id.loading_no_data_img).isShown());
+        assertTrue(payment.findViewById(R.id.loading_no_data_img).isShown());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error_msg), HomeSteps.toast());
+    }
+
     @Subscribe(tag = "finish_goods_buy_view")
     void onBuyScreensClosed(boolean closed) {
         buyScreensClosed = closed;

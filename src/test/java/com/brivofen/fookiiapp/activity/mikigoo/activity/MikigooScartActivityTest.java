@@ -44,7 +44,8 @@ public class MikigooScartActivityTest extends JobTestBase {
     public void addToTheCartAndManageIt() throws Exception {
         WebView home = MallOrderSteps.mallHome();
         MikigooGoodsWebDetailActivity fishOil = MallOrderSteps.productPage(home, "401");
-        MallOrderSteps.bridge(fishOil).addToScartView(MallOrderSteps.goods(fishOil, 1));
+        String oneFishOil = MallOrderSteps.goods(fishOil, 1);
+        MallOrderSteps.fromPage(() -> MallOrderSteps.bridge(fishOil).addToScartView(oneFishOil));
         assertEquals("加入购物车成功", HomeSteps.toast());
         MallOrderSteps.bridge(fishOil).addToScartView(MallOrderSteps.goods(fishOil, 2));
         MikigooGoodsWebDetailActivity vitaminC = MallOrderSteps.productPage(home, "403");
@@ -88,7 +89,8 @@ public class MikigooScartActivityTest extends JobTestBase {
     public void onlyGoodsInStockGoIntoTheCart() throws Exception {
         WebView home = MallOrderSteps.mallHome();
         MikigooGoodsWebDetailActivity vitaminC = MallOrderSteps.productPage(home, "403");
-        MallOrderSteps.bridge(vitaminC).addToScartView(MallOrderSteps.goods(vitaminC, 4));
+        String fourVitaminC = MallOrderSteps.goods(vitaminC, 4);
+        MallOrderSteps.fromPage(() -> MallOrderSteps.bridge(vitaminC).addToScartView(fourVitaminC));
         assertEquals("库存不足", HomeSteps.toast());
         MikigooGoodsWebDetailActivity formula = MallOrderSteps.productPage(home, "402");
         MallOrderSteps.bridge(formula).addToScartView(MallOrderSteps.goods(formula, 1));
